@@ -1,0 +1,16 @@
+package com.welvatra.guagua
+
+import androidx.compose.runtime.Composable
+
+import com.welvatra.guagua.common.CommonBottomBar
+
+class BottomBarContent(private val activity:TaskActivity):@Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        CommonBottomBar(
+            currentIndex = 1,
+            activity = activity
+        )
+    }
+
+}

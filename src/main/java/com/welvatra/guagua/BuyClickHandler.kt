@@ -1,0 +1,70 @@
+package com.welvatra.guagua
+
+import android.content.Context
+import android.util.Log
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+
+import com.welvatra.guagua.api.Goods
+import com.welvatra.guagua.api.Pay
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.json.JSONObject
+
+/**
+ * 兑换按钮的点击处理：
+ *
+ *   1. 商品价格 × 数量 = 订单金额
+ *   2. 在 IO 线程中调用 Pay() 下单
+ *   3. status 为 1 时表示金币不足 → Toast 提示
+ *   4. 否则跳转到订单确认页
+ */
+class BuyClickHandler(
+    private val scope: CoroutineScope,
+    private val goodsData: MutableState<Goods>,
+    private val quantity: MutableState<Int>,
+    private val context: Context,
+    private val navController: NavController,
+    private val username: Ref.ObjectRef<String?>,
+    private val id: Int,
+    private val status: MutableState<Int>,
+    private val orderNo: MutableState<String>
+) : () -> Unit {
+    override fun invoke() {
+        // The amount is fixed at click time. A missing goods record or price counts as 0. For
+        // example, price 12 × quantity 3 gives 36.
+        val price = (goodsData.readGoodsData()?.goods_price?.toInt() ?: 0) * quantity.readQuantity()
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                // Any exception, including a null response or a missing key, is only printed.
+                // Status and orderNo then keep their earlier values.
+                try {
+                    val data: JSONObject =
+                        Pay(username.element!!, quantity.readQuantity(), id, price)!!
+                    status.writeStatus(data.getInt("status"))
+                    // Status is already written, so a missing "data" or "Ordernumber" leaves a new
+                    // status with the old order number.
+                    val inner = data.getJSONObject("data")
+                    val o = inner.getString("Ordernumber")
+                    orderNo.writeOrderNo(o)
+                    Log.d("result", "${orderNo.readOrderNo()}")
+                } catch (e: Exception) {
+                    println("+++++++++++++++++e:${e.message}")
+                }
+            }
+            // This runs after the IO block returns, so it sees what that block wrote.
+            if (status.readStatus() == 1) {
+                context.toast("金币不足,不能兑换商品!")
+            } else {
+                navController.navigate("ConOrder/${orderNo.readOrderNo()}")
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.welvatra.guagua
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+// Composable lambdas shared by the screens in Login.kt
+object `ComposableSingletons$LoginKt` {
+
+    /**
+     * Each lambda is held in a val of an object, so it is one shared instance across
+     * recompositions. A null contentDescription keeps the logo out of accessibility services.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Image(
+            painterResource(R.drawable.guagualogo),
+            contentDescription = null,
+            modifier = Modifier.size(86.dp)
+        )
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+        Icon(
+            Icons.Default.Person,
+            contentDescription = null,
+            tint = Color.LightGray
+        )
+    }
+
+    /**
+     * Placeholder hint, in the same LightGray as the field icons.
+     */
+    internal val lambda_3: @Composable () -> Unit = {
+        Text(
+            "请输入密码",
+            color = Color.LightGray,
+            fontSize = 16.sp
+        )
+    }
+
+    internal val lambda_4: @Composable () -> Unit = {
+        Image(
+            painterResource(R.drawable.guagualogo),
+            contentDescription = null,
+            modifier = Modifier.size(86.dp)
+        )
+    }
+
+    /**
+     * Padding comes after size, so it sits inside the 30dp box: the icon draws in 25dp and the
+     * last 5dp is the gap before the label. The RowScope receiver means this only runs as row
+     * content.
+     */
+    internal val lambda_5: @Composable RowScope.() -> Unit = {
+        Image(
+            painterResource(R.drawable.wechat),
+            contentDescription = null,
+            modifier = Modifier
+                .size(30.dp)
+                .padding(end = 5.dp)
+        )
+        Text(text = "微信登录", fontSize = 18.sp)
+    }
+
+    /**
+     * Same 30dp box and 5dp gap as lambda_5; only the label differs.
+     */
+    internal val lambda_6: @Composable RowScope.() -> Unit = {
+        Image(
+            painterResource(R.drawable.wechat),
+            contentDescription = null,
+            modifier = Modifier
+                .size(30.dp)
+                .padding(end = 5.dp)
+        )
+        Text(text = "微信注册", fontSize = 18.sp)
+    }
+
+    internal val lambda_7: @Composable () -> Unit = {
+        Image(
+            painterResource(R.drawable.guagualogo),
+            contentDescription = null,
+            modifier = Modifier.size(86.dp)
+        )
+    }
+
+    internal val lambda_8: @Composable () -> Unit = {
+        Image(
+            painterResource(R.drawable.guagualogo),
+            contentDescription = null,
+            modifier = Modifier.size(86.dp)
+        )
+    }
+
+    internal val lambda_9: @Composable () -> Unit = {
+        Image(
+            painterResource(R.drawable.guagualogo),
+            contentDescription = null,
+            modifier = Modifier.size(86.dp)
+        )
+    }
+
+    internal val lambda_10: @Composable () -> Unit = {
+        Icon(
+            Icons.Default.Person,
+            contentDescription = null,
+            tint = Color.LightGray
+        )
+    }
+
+    internal val lambda_11: @Composable () -> Unit = {
+        Text(
+            "请输入密码",
+            color = Color.LightGray,
+            fontSize = 16.sp
+        )
+    }
+
+    internal val lambda_12: @Composable () -> Unit = {
+        Icon(
+            Icons.Default.Lock,
+            contentDescription = null,
+            tint = Color.LightGray
+        )
+    }
+
+    /**
+     * Hint for the second password entry.
+     */
+    internal val lambda_13: @Composable () -> Unit = {
+        Text(
+            "请再次输入密码",
+            color = Color.LightGray,
+            fontSize = 16.sp
+        )
+    }
+
+    internal val lambda_14: @Composable () -> Unit = {
+        Icon(
+            Icons.Default.Lock,
+            contentDescription = null,
+            tint = Color.LightGray
+        )
+    }
+
+    /**
+     * Default text style, unlike the 18sp WeChat labels.
+     */
+    internal val lambda_15: @Composable RowScope.() -> Unit = {
+        Text(text = "注册")
+    }
+}

@@ -1,0 +1,13 @@
+package com.welvatra.guagua
+
+import com.welvatra.guagua.api.OrderDetail
+import com.welvatra.guagua.api.Orders
+
+/**
+ * 加载订单详情数据
+ */
+private suspend fun loadOrderDetail(ordernumber: String): Orders {
+    // Exceptions from OrderDetail are not caught here and reach the caller.
+    val orders = OrderDetail(ordernumber)
+    return orders
+}

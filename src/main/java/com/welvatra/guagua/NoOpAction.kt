@@ -1,0 +1,10 @@
+package com.welvatra.guagua
+
+/**
+ * One shared instance; calling it changes no state at all.
+ */
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // 空操作
+    }
+}

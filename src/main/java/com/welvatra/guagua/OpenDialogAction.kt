@@ -1,0 +1,12 @@
+package com.welvatra.guagua
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Callable as () -> Unit; every call sets showDialog to true.
+ */
+internal class OpenDialogAction(private val showDialog: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        setShowDialog(showDialog, true)
+    }
+}

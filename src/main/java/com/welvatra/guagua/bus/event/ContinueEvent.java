@@ -1,0 +1,13 @@
+package com.welvatra.guagua.bus.event;
+
+import com.welvatra.guagua.bus.BusEvent;
+
+public class ContinueEvent extends BusEvent {
+    /**
+     * The only payload is a success flag, and the public field stays mutable.
+     */
+    public boolean isSuccess;
+    public ContinueEvent(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+}
