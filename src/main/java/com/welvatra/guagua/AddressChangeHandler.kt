@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class AddressChangeHandler(private val addressEdit: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
-        setAddressEdit(addressEdit, it)
+        addressEdit.value = it
     }
 }

@@ -8,7 +8,7 @@ class BottomBarContent(private val activity:TaskActivity):@Composable () -> Unit
     @Composable
     override fun invoke() {
         CommonBottomBar(
-            currentIndex = 1,
+            selectIndex = 1,
             activity = activity
         )
     }

@@ -28,7 +28,7 @@ import org.json.JSONObject
  */
 class BuyClickHandler(
     private val scope: CoroutineScope,
-    private val goodsData: MutableState<Goods>,
+    private val goodsData: MutableState<Goods?>,
     private val quantity: MutableState<Int>,
     private val context: Context,
     private val navController: NavController,
@@ -40,30 +40,30 @@ class BuyClickHandler(
     override fun invoke() {
         // The amount is fixed at click time. A missing goods record or price counts as 0. For
         // example, price 12 × quantity 3 gives 36.
-        val price = (goodsData.readGoodsData()?.goods_price?.toInt() ?: 0) * quantity.readQuantity()
+        val price = (goodsData.value?.goods_price?.toInt() ?: 0) * quantity.value
         scope.launch {
             withContext(Dispatchers.IO) {
                 // Any exception, including a null response or a missing key, is only printed.
                 // Status and orderNo then keep their earlier values.
                 try {
                     val data: JSONObject =
-                        Pay(username.element!!, quantity.readQuantity(), id, price)!!
-                    status.writeStatus(data.getInt("status"))
+                        Pay(username.element!!, quantity.value, id, price)!!
+                    status.value = data.getInt("status")
                     // Status is already written, so a missing "data" or "Ordernumber" leaves a new
                     // status with the old order number.
                     val inner = data.getJSONObject("data")
                     val o = inner.getString("Ordernumber")
-                    orderNo.writeOrderNo(o)
-                    Log.d("result", "${orderNo.readOrderNo()}")
+                    orderNo.value = o
+                    Log.d("result", "${orderNo.value}")
                 } catch (e: Exception) {
                     println("+++++++++++++++++e:${e.message}")
                 }
             }
             // This runs after the IO block returns, so it sees what that block wrote.
-            if (status.readStatus() == 1) {
+            if (status.value == 1) {
                 context.toast("金币不足,不能兑换商品!")
             } else {
-                navController.navigate("ConOrder/${orderNo.readOrderNo()}")
+                navController.navigate("ConOrder/${orderNo.value}")
             }
         }
     }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class CloseDialogAction(private val showDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setShowDialog(showDialog, false)
+        showDialog.value = false
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Composable lambdas shared by the screens in Login.kt
-object `ComposableSingletons$LoginKt` {
+object ComposableSingletonsLoginKt {
 
     /**
      * Each lambda is held in a val of an object, so it is one shared instance across

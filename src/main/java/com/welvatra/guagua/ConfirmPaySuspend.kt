@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun confirmPay(
+internal suspend fun confirmPay(
     currentActivity: Ref.ObjectRef<Activity?>,
     navController: NavController,
     context: Context,
@@ -28,7 +28,7 @@ private suspend fun confirmPay(
     withContext(Dispatchers.IO) {
         payOrder(orderData, username, address, status)
     }
-    if (getStatus(status) == 0) {
+    if (status.value == 0) {
         // The match is on the simple class name, so renaming an activity stops its route. A null
         // activity gives null, which matches no branch.
         val fromActivity = currentActivity.element?.javaClass?.simpleName.toString()
@@ -41,6 +41,6 @@ private suspend fun confirmPay(
         }
         // OrderActivity starts whenever payment returns 0, even if no route matched.
         context.startActivity(Intent(activity, OrderActivity::class.java)) //返回订单
-        toast(context, "订单支付成功!")
+        context.toast("订单支付成功!")
     }
 }

@@ -14,7 +14,7 @@ import com.welvatra.guagua.api.Orders
 fun CountText(orderData: MutableState<Orders?>) {
     // String concatenation shows a missing order or count as X null.
     Text(
-        text = "X " + getOrderData(orderData)?.count,
+        text = "X " + orderData.value?.count,
         color = Color.LightGray
     )
 }

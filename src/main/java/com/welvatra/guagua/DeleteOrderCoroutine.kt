@@ -2,6 +2,7 @@ package com.welvatra.guagua
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import com.welvatra.guagua.api.DeleteOrder
 import com.welvatra.guagua.api.Orders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,4 +21,11 @@ class DeleteOrderCoroutine(private val items: Orders, private val status: Mutabl
             Log.d("result", "$e")
         }
     }
+}
+
+/**
+ * Deletes the order on the server; status gets the server's status (0 deleted).
+ */
+suspend fun deleteOrderItem(items: Orders, status: MutableState<Int>) {
+    status.value = DeleteOrder(items.ordernumber)
 }

@@ -17,17 +17,14 @@ class DeleteOrderHandler(
     private val ordersData: MutableState<List<Orders>>
 ) : () -> Unit {
     /**
-     * Both coroutines run in scope, and nothing here waits for the delete to finish before the
-     * refresh is launched.
+     * One coroutine in scope: the delete, then, once it has finished, the refresh.
      */
     override fun invoke() {
         scope.launch {
             DeleteOrderCoroutine(items, status).execute()
-        }
-        // Status is read right after launching, not after the delete finishes
-        if (status.value == 0) {
-            toast(context, "删除成功!")
-            scope.launch {
+            // Status is read after the delete finishes
+            if (status.value == 0) {
+                context.toast("删除成功!")
                 RefreshOrders(username, statusHolder, ordersData).execute()
             }
         }

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -56,6 +57,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.welvatra.guagua.common.ShareUtil
+import kotlin.jvm.internal.Ref
 
 class EntryActivity : ComponentActivity() {
     /**
@@ -88,8 +90,8 @@ class EntryActivity : ComponentActivity() {
             // the start destination.
             ExitApp()  // 按back是否退出app弹窗
             Scaffold(
-                topBar = { val ac = activity; topBarContent(route, ac, navController) },
-                bottomBar = { val ac = activity; bottomBarContent(route, ac) },
+                topBar = { val ac = activity; OnCreateContent(route, ac, navController) },
+                bottomBar = { val ac = activity; OnCreateBottomBar(route, ac) },
                 contentWindowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp),
             ) { innerPadding ->
                 Navigation(innerPadding, navController)
@@ -107,7 +109,7 @@ class EntryActivity : ComponentActivity() {
             // One item holds the whole main screen. LazyColumn is used here only to make it
             // scroll.
             item {
-                entryMainItem(this@EntryActivity, navController)
+                EntryMainItemContent(this@EntryActivity, navController)(this)
             }
         }
     }
@@ -118,10 +120,10 @@ class EntryActivity : ComponentActivity() {
             containerColor = Color(0xFFE0392E),
         )
         CenterAlignedTopAppBar(
-            title = { topBarTitle(currentRoute) },
+            title = { TopBarTitle(currentRoute) },
             navigationIcon = {
                 val ct = currentRoute; val nc = navController
-                topBarNavigation(ct, nc)
+                TopBarNavigationIcon(ct, nc)
             },
             colors = colors
         )
@@ -185,8 +187,8 @@ class EntryActivity : ComponentActivity() {
                 .clickable(
                     interactionSource = remember {  MutableInteractionSource()  },
                     indication = null,
-                    onClick = { gridItemClick(text, username, coroutineScope,
-                        this@EntryActivity, context2, dialogState, mTTAd) }),
+                    onClick = GridItemClickAction(text, Ref.ObjectRef<String?>().also { it.element = username }, coroutineScope,
+                        this@EntryActivity, context2, dialogState, mTTAd)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -207,7 +209,7 @@ class EntryActivity : ComponentActivity() {
         // The dialog stays up while the flag is true. Dismissal goes through dismissGridItem.
         if (dialogState.value) {
             Dialog(
-                onDismissRequest = { dismissGridItem(dialogState) },
+                onDismissRequest = GridItemDismissAction(dialogState),
             ) { gridItemDialog(dialogState) }
         }
     }
@@ -218,7 +220,7 @@ class EntryActivity : ComponentActivity() {
         // The BackHandler below is not given this flag as its enabled argument, so it is always
         // active. The flag only reaches exitAppOnBack.
         val isEnabled = remember { mutableStateOf(true) }
-        BackHandler {exitAppOnBack(isEnabled, context)}
+        BackHandler(onBack = ExitAppBackAction(isEnabled, context))
     }
 
     fun initRewardAd(){
@@ -228,7 +230,7 @@ class EntryActivity : ComponentActivity() {
         // Built from applicationContext, so the ad loader does not hold this activity.
         val mTTAdNative2 = ttAdManager.createAdNative(applicationContext) // 创建 TTAdNative 对象，loadRewardVideoAd
         // A new reward amount is drawn for every load request.
-        val reward = getRandoms()
+        val reward = randoms
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_AD_CODE_ID")
             .setAdLoadType(TTAdLoadType.LOAD)
@@ -239,7 +241,7 @@ class EntryActivity : ComponentActivity() {
 
         // 监听广告加载和事件回调
 
-        mTTAdNative2.loadRewardVideoAd(adSlot,rewardVideoAdListener(mTTAd,this))
+        mTTAdNative2.loadRewardVideoAd(adSlot, RewardVideoAdListener(Ref.ObjectRef<TTRewardVideoAd?>().also { it.element = mTTAd }, this))
     }
 
     // 挂载路由
@@ -250,11 +252,11 @@ class EntryActivity : ComponentActivity() {
             startDestination = "EntryMain",
             modifier = Modifier.padding(innerPadding),
         ) {
-            composable("EntryMain") { navEntryMain(this@EntryActivity, navController) }
+            composable("EntryMain") { EntryMain(navController) }
             // The {id} placeholder and the navArgument name must match for the argument to be
             // read.
-            composable("GoodsDetail/{id}", arguments = listOf(navArgument("id") {goodsDetailIdArgument})) { goodsDetail(navController) }
-            composable("ConOrder/{ordernumber}", arguments = listOf(navArgument("ordernumber") {conOrderNumberArgument})) { conOrder(this@EntryActivity, navController) }
+            composable("GoodsDetail/{id}", arguments = listOf(navArgument("id") { type = NavType.IntType })) { goodsDetailRoute(navController) }
+            composable("ConOrder/{ordernumber}", arguments = listOf(navArgument("ordernumber") { type = NavType.StringType })) { conOrderRoute(this@EntryActivity, navController) }
         }
     }
 }

@@ -37,6 +37,6 @@ class EntryMainItemContent(private val activity: EntryActivity, private val navC
         Divider(modifier = modifier, thickness = 0.5.dp, color = Color.White)
 
         Spacer(modifier = Modifier.height(20.dp))
-        navController.Shop()
+        Shop(navController)
     }
 }

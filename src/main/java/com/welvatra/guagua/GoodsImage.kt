@@ -22,7 +22,7 @@ fun GoodsImage(orderData: MutableState<Orders?>) {
     // The path is appended directly to picURL, and a missing goods_pic gives a URL ending in null.
     // The image is clipped to 100dp with 16dp corners, and FillWidth may crop its height.
     AsyncImage(
-        model = picURL + "/static/pics/" + getOrderData(orderData)?.goods_pic,
+        model = picURL + "/static/pics/" + orderData.value?.goods_pic,
         contentDescription = null,
         modifier = Modifier
             .size(100.dp)

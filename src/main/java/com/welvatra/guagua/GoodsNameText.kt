@@ -14,7 +14,7 @@ import com.welvatra.guagua.api.Orders
 fun GoodsNameText(orderData: MutableState<Orders?>) {
     // toString turns a missing order or name into the text null.
     Text(
-        text = getOrderData(orderData)?.goods_name.toString(),
+        text = orderData.value?.goods_name.toString(),
         fontSize = 18.sp
     )
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 class GridItemClickAction(private val text: Int, private val username: Ref.ObjectRef<String?>, private val scope: CoroutineScope, private val activity: EntryActivity, private val context: Context, private val showDialog: MutableState<Boolean>, private val status: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         when (text) {
-            R.string.contact_qq -> {
+            R.string.item1 -> {
                 // Check-in runs only while a username is set. Otherwise the tap does nothing.
                 if (username.element != null) {
                     scope.launch {
@@ -25,7 +25,7 @@ class GridItemClickAction(private val text: Int, private val username: Ref.Objec
                             withContext(Dispatchers.IO) {
                                 // QdAdd runs on the IO dispatcher. A result of 0 picks the success
                                 // toast, and any other value picks the already-checked-in one.
-                                status.value = QdAdd(username.element, "10", "+", content);
+                                status.value = QdAdd(username.element!!, "10", "+", content);
                             }
                             val msg = if (status.value == 0) "签到成功！" else "今日已签到！"
                             context.toast(msg)
@@ -36,13 +36,13 @@ class GridItemClickAction(private val text: Int, private val username: Ref.Objec
                 }
             }
 
-            R.string.change_login -> showDialog.value = true
+            R.string.item5 -> showDialog.value = true
 
-            R.string.download_configuration -> activity.initRewardAd()
+            R.string.item2 -> activity.initRewardAd()
 
             // Both task items open TaskActivity. REORDER_TO_FRONT brings an existing instance
             // forward instead of stacking another.
-            R.string.new_task, R.string.add_task -> context.startActivity(Intent(activity, TaskActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+            R.string.item3, R.string.item4 -> context.startActivity(Intent(activity, TaskActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
 
             else -> {}
         }

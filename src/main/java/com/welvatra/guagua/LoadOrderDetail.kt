@@ -6,7 +6,7 @@ import com.welvatra.guagua.api.Orders
 /**
  * 加载订单详情数据
  */
-private suspend fun loadOrderDetail(ordernumber: String): Orders {
+internal suspend fun loadOrderDetail(ordernumber: String): Orders {
     // Exceptions from OrderDetail are not caught here and reach the caller.
     val orders = OrderDetail(ordernumber)
     return orders

@@ -80,11 +80,9 @@ fun Login(navController: NavController, LocalActivity: Activity) {
                 focusedBorderColor = Color(0xFFFF9800),
                 unfocusedBorderColor = Color(0xFFFF9800)
             ),
-            label = {
-            },
-            placeholder = {
-                
-            }
+            label = ComposableSingletonsLoginKt.lambda_1,
+            placeholder = loginLambda1,
+            leadingIcon = ComposableSingletonsLoginKt.lambda_2
         )
         TextField(
             value = password,
@@ -96,12 +94,9 @@ fun Login(navController: NavController, LocalActivity: Activity) {
                 focusedBorderColor = Color(0xFFFF9800),
                 unfocusedBorderColor = Color(0xFFFF9800)
             ),
-            label = {
-                
-            },
-            placeholder = {
-                
-            }
+            label = ComposableSingletonsLoginKt.lambda_4,
+            placeholder = ComposableSingletonsLoginKt.lambda_3,
+            leadingIcon = loginLambda10
         )
         Spacer(modifier = Modifier.height(20.dp))
         Button(
@@ -144,10 +139,9 @@ fun Login(navController: NavController, LocalActivity: Activity) {
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color(0xFFFF9800),
-            )
-            
-        ) {
-        }
+            ),
+            content = loginLambda11
+        )
         Spacer(modifier = Modifier.height(10.dp))
         Button(
             onClick = {
@@ -156,12 +150,12 @@ fun Login(navController: NavController, LocalActivity: Activity) {
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color(0xFFFF9800),
-            )
-        ) {
-        }
+            ),
+            content = loginLambda12
+        )
         Spacer(modifier = Modifier.height(10.dp))
         var androidid = getAndroidId(context)
-        setAndroidid(androidid)
+        com.welvatra.guagua.androidid = androidid
     }
 }
 
@@ -186,13 +180,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TopAppBar(
-            title = {
-                
-            },
+            title = loginLambda13,
             navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() })
-                { 
-                }
+                IconButton(onClick = { navController.popBackStack() }, content = loginLambda14)
             },
             // 设置顶部bar背景颜色
             colors = TopAppBarDefaults.smallTopAppBarColors(
@@ -214,12 +204,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                     focusedBorderColor = Color(0xFFFF9800),
                     unfocusedBorderColor = Color(0xFFFF9800)
                 ),
-                label = {
-                    
-                },
-                placeholder = {
-                    
-                }
+                label = ComposableSingletonsLoginKt.lambda_7,
+                placeholder = loginLambda15,
+                leadingIcon = ComposableSingletonsLoginKt.lambda_10
             )
             TextField(
                 value = password,
@@ -231,12 +218,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                     focusedBorderColor = Color(0xFFFF9800),
                     unfocusedBorderColor = Color(0xFFFF9800)
                 ),
-                label = {
-                    
-                },
-                placeholder = {
-                    
-                }
+                label = ComposableSingletonsLoginKt.lambda_8,
+                placeholder = ComposableSingletonsLoginKt.lambda_11,
+                leadingIcon = ComposableSingletonsLoginKt.lambda_12
             )
             TextField(
                 value = conPassword,
@@ -248,12 +232,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                     focusedBorderColor = Color(0xFFFF9800),
                     unfocusedBorderColor = Color(0xFFFF9800)
                 ),
-                label = {
-                    
-                },
-                placeholder = {
-                    
-                }
+                label = ComposableSingletonsLoginKt.lambda_9,
+                placeholder = ComposableSingletonsLoginKt.lambda_13,
+                leadingIcon = ComposableSingletonsLoginKt.lambda_14
             )
             Spacer(modifier = Modifier.height(20.dp))
             Button(
@@ -285,9 +266,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color(0xFFFF9800)
-                )
-            ) {
-            }
+                ),
+                content = ComposableSingletonsLoginKt.lambda_15
+            )
         }
     }
 }

@@ -3,6 +3,7 @@ package com.welvatra.guagua
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -71,7 +72,7 @@ fun Login11(navController: NavHostController) {
                     if (checkedState.value) {
                         // The route string must match a destination registered in the NavHost, or
                         // navigate throws.
-                        navController.navigate("Setting")
+                        navController.navigate("Login")
                     } else {
                         context.toast("请阅读并同意《服务协议》和《隐私条款》")
                     }
@@ -93,6 +94,7 @@ fun Login11(navController: NavHostController) {
                     Modifier.size(30.dp)
                 )
                 Spacer(modifier = Modifier.width(10.dp))
+                `ComposableSingletons$Loginu5faeu4fe1Kt`.lambda_1(this)
             }
 
         }
@@ -116,7 +118,10 @@ fun Login11(navController: NavHostController) {
                     disabledIndeterminateColor = Color.Yellow,
                 )
             )
-            Text(text = "已阅读并同意《服务协议》和《隐私政策》", fontSize = 15.sp)
+            Text(text = "已阅读并同意", fontSize = 15.sp)
+            Text(text = "《服务协议》", fontSize = 15.sp, modifier = Modifier.clickable { navController.navigate("YongHuXieYi") })
+            Text(text = "和", fontSize = 15.sp)
+            Text(text = "《隐私政策》", fontSize = 15.sp, modifier = Modifier.clickable { navController.navigate("YiSiZhengCe") })
         }
     }
 }

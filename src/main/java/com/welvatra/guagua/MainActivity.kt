@@ -13,6 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import com.welvatra.guagua.api.MxAdd
+import com.welvatra.guagua.openadsdk.TTAdHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,6 +25,9 @@ class MainActivity : ComponentActivity() {
         // Assigned before setContent so composables can read this lateinit global, which throws if
         // read before assignment.
         sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        // The ad SDK is set up once at the app's start, before any ad loads.
+        TTAdHelper.init(this)
+        TTAdHelper.start(this)
         setContent {
             Navigation(rememberNavController(), this@MainActivity)
         }

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
 class NavigationContent(private val activity:TaskActivity,private val navController: NavHostController): @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(it: PaddingValues) {
-        activity.Navigation(innerPadding = it, navController = navController)
+        activity.Navigation(paddingValues = it, navController = navController)
     }
 }

@@ -8,3 +8,8 @@ internal object NoOpAction : () -> Unit {
         // 空操作
     }
 }
+
+/**
+ * Shared handler for places that require an action but should do nothing.
+ */
+val noOpAction: () -> Unit = {}

@@ -3,7 +3,7 @@ package com.welvatra.guagua
 import androidx.compose.runtime.Composable
 import com.welvatra.guagua.common.CommonBottomBar
 
-private class OnCreateBottomBarContent(
+class OnCreateBottomBarContent(
     val activity : OrderActivity
 ): @Composable () -> Unit{
     @Composable

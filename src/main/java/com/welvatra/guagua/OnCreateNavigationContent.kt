@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
-private class OnCreateNavigationContent(
+class OnCreateNavigationContent(
     val activity : OrderActivity,
     val navController: NavHostController
 ): @Composable (PaddingValues) -> Unit{

@@ -3,7 +3,7 @@ package com.welvatra.guagua
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
-private class OnCreateTopBarContent(
+class OnCreateTopBarContent(
     val currentRoute : String?,
     val activity : OrderActivity,
     val navController: NavHostController

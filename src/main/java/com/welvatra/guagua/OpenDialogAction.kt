@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class OpenDialogAction(private val showDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setShowDialog(showDialog, true)
+        showDialog.value = true
     }
 }

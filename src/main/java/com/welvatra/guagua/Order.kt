@@ -16,6 +16,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,24 +30,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import com.welvatra.guagua.api.OrderList
 import com.welvatra.guagua.api.Orders
 import com.welvatra.guagua.common.ShareUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun Order(navController: NavHostController) {
     // Held as a state object rather than delegated, so it is read through .value. The index (0 to
     // 2) is also the status filter passed to getOrders.
     var selectedTabIndex = remember {mutableStateOf(0)}
-    var ordersData by remember {
+    val ordersData = remember {
         mutableStateOf(listOf<Orders>())
     }
     val context = LocalContext.current
     var userName = ShareUtil.getString("username", context)
     val scope = rememberCoroutineScope()
-    var status by remember {
+    val status = remember {
         mutableStateOf(0)
     }
     // 页签数据
@@ -55,10 +58,10 @@ fun Order(navController: NavHostController) {
     // 每次重组时加载订单数据
     scope.launch {
         try {
-            ordersData = withContext(Dispatchers.IO) {
-                // A null result makes !! throw. The catch below logs it, and ordersData keeps its
+            ordersData.value = withContext(Dispatchers.IO) {
+                // A null userName makes !! throw. The catch below logs it, and ordersData keeps its
                 // previous list.
-                Orders().getOrders(userName, selectedTabIndex.value)!!
+                OrderList(userName!!, selectedTabIndex.value)
             }
         } catch (e: Exception) {
             Log.d("result", e.toString())
@@ -106,7 +109,8 @@ fun Order(navController: NavHostController) {
             item {
                 // The whole list is emitted as a single lazy item, so orders are not composed one
                 // by one.
-                OrderItem(ordersData, navController, scope, context, status, userName, selectedTabIndex.value)
+                OrderListItems(ordersData, navController, scope, context, status,
+                    Ref.ObjectRef<String>().also { it.element = userName }, Ref.ObjectRef<MutableState<Int>>().also { it.element = selectedTabIndex })(this)
             }
         }
     }
@@ -128,4 +132,10 @@ fun NullImage() {
         color = Color.LightGray,
         fontSize = 13.sp
     )
+}
+
+// 页签标题
+@Composable
+fun TabTitle(title: String) {
+    Text(text = title, fontSize = 15.sp)
 }

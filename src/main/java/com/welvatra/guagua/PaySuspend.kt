@@ -10,23 +10,23 @@ import kotlin.jvm.internal.Ref
 /**
  * 订单支付的挂起函数
  */
-private suspend fun payOrder(
+internal suspend fun payOrder(
     orderData: MutableState<Orders?>,
     username: Ref.ObjectRef<String?>,
     address: Ref.ObjectRef<String?>,
     status: MutableState<Int>
 ) {
-    // Any failure, including a null field hit by !!, is only printed, so status keeps its earlier
-    // value.
+    // Any failure, including a null field hit by !!, is printed and sets status to -1.
     try {
         val result = ConPay(
-            getOrderData(orderData)?.ordernumber!!,
+            orderData.value?.ordernumber!!,
             username.element!!,
             address.element!!,
-            getOrderData(orderData)?.amount!!
+            orderData.value?.amount!!
         )
-        setStatus(status, result)
+        status.value = result
     } catch (e: Exception) {
         println("+++++++++++++++++e:" + e.message)
+        status.value = -1
     }
 }

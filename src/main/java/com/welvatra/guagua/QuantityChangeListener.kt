@@ -10,6 +10,6 @@ class QuantityChangeListener(private val quantity: MutableState<Int>) : (Int) ->
      * Every selection overwrites the stored quantity, with no range check here.
      */
     override fun invoke(p0: Int) {
-        writeQuantity(quantity, p0)
+        quantity.value = p0
     }
 }

@@ -13,6 +13,7 @@ public final class R {
         public static int teal_700 = 2131034335;
         public static int black = 2131034146;
         public static int white = 2131034421;
+        public static int ainoriBackground = 2131034422;
     }
 
     public static final class dimen {
@@ -70,6 +71,13 @@ public final class R {
         public static int tgm = 2131165359;
         public static int touxiang = 2131165362;
         public static int wechat = 2131165616;
+        public static int guagualogo = 2131165617;
+        public static int yue = 2131165618;
+        public static int wechatpay = 2131165619;
+        public static int outline_wallet_24 = 2131165620;
+        public static int baseline_chevron_right_24 = 2131165621;
+        public static int baseline_arrow_back_ios_new_24 = 2131165622;
+        public static int baseline_remove_red_eye_24 = 2131165623;
     }
 
     public static final class id {
@@ -121,6 +129,8 @@ public final class R {
         public static int ic_launcher = 2131558401;
 
         public static int ic_launcher_round = 2131558402;
+
+        public static int wx_login = 2131558403;
     }
 
     public static final class navigation {

@@ -50,7 +50,7 @@ class RewardLoadListener(private val ttRewardVideoAd:Ref.ObjectRef<TTRewardVideo
 
             override fun onVideoComplete() {
                 println("++++++++++++onVideoComplete")
-                Bus.getInstance().sendEvent(ContinueEvent(continueTask = true))
+                Bus.getInstance().sendEvent(ContinueEvent(true))
                 val intent = Intent(activity, EntryActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 activity.startActivity(intent)
@@ -72,7 +72,7 @@ class RewardLoadListener(private val ttRewardVideoAd:Ref.ObjectRef<TTRewardVideo
                     CoroutineScope(Dispatchers.IO).launch {
                         try {
                             withContext(Dispatchers.IO) {
-                                MxAdd(stitle = rewardName, scash = rewardAmount, stype = "+", sstate = "观看广告")
+                                MxAdd(rewardName, rewardAmount, "+", "观看广告")
                             }
 
                         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.welvatra.guagua
 
-import android.widget.Toast
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -48,11 +48,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil.compose.AsyncImage
 import com.welvatra.guagua.api.Goods
+import com.welvatra.guagua.api.getGoodsList
 import com.welvatra.guagua.api.picURL
 import com.welvatra.guagua.common.ShareUtil
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -177,7 +181,7 @@ fun GoodsDetail(navController: NavController, id: Int) {
     val loadData: suspend () -> Unit = {
         try {
             goodsData.value = withContext(Dispatchers.IO) {
-                getGoodsDetail(id)
+                loadGoodsDetail(id)
             }
 
         } catch (e: Exception) {
@@ -189,23 +193,17 @@ fun GoodsDetail(navController: NavController, id: Int) {
     Box (modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter){
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
-                AsyncImage(
-                    model = picURL + "/static/pics/" + goodsData.value?.goods_banner,
-                    contentDescription = null,
-                    modifier = Modifier.fillMaxWidth(),
-                    contentScale = ContentScale.FillWidth
-                )
+                GoodsItemContent(goodsData)
             }
         }
             Button(
-                onClick = { coroutineScope.launch { sheetState.show()} },
+                onClick = { coroutineScope.launch { showBottomSheet(sheetState) } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 0.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF9800)),
-            ) {
-                Text("立即购买")
-            }
+                content = ComposableSingletons.ShopContent.lambda_1
+            )
     }
 
     ModalBottomSheetLayout(sheetContent = {
@@ -219,25 +217,15 @@ fun GoodsDetail(navController: NavController, id: Int) {
                 val interactionSource = remember {
                     MutableInteractionSource()
                 }
-                Icon(imageVector = Icons.Default.Close, contentDescription = null, modifier = Modifier.clickable (interactionSource = interactionSource, indication = null){
-                    coroutineScope.launch {
-                        sheetState.hide()
-                    }
-                })
+                Icon(imageVector = Icons.Default.Close, contentDescription = null, modifier = Modifier.clickable (interactionSource = interactionSource, indication = null,
+                    onClick = hideSheetAction(coroutineScope, sheetState)))
             }
             val interactionSource = remember {
                 MutableInteractionSource()
             }
             ListItem(
                 headlineContent = {
-                    Text(
-                        text = goodsData.value?.goods_name ?: "",
-                        modifier = Modifier.wrapContentHeight(),
-                        style = MaterialTheme.typography.titleSmall,
-                        lineHeight = 20.sp,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 2
-                    )
+                    GoodsPriceText(goodsData)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -245,20 +233,10 @@ fun GoodsDetail(navController: NavController, id: Int) {
                     .clickable(interactionSource = interactionSource, indication = null) {
                                                                                   },
                 supportingContent = {
-                    Text(
-                        text = goodsData.value?.goods_price?.let { "$it 金币" } ?: "",
-                        color = Color(0xFFFF0000)
-                    )
+                    GoodsStockText(goodsData)
                 },
                 leadingContent = {
-                    AsyncImage(
-                        model = (picURL + "/static/pics/" + goodsData.value?.goods_pic),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .width(80.dp)
-                            .height(80.dp),
-                        contentScale = ContentScale.FillBounds
-                    )
+                    GoodsPicThumb(goodsData)
                 },
                 colors = ListItemDefaults.colors(
                     containerColor = Color.White,
@@ -271,7 +249,7 @@ fun GoodsDetail(navController: NavController, id: Int) {
                 mutableStateOf(1)
             }
 
-            val total = remember {
+            val status = remember {
                 mutableStateOf(0)
             }
 
@@ -280,54 +258,27 @@ fun GoodsDetail(navController: NavController, id: Int) {
                 .height(60.dp)
                 .padding(horizontal = 20.dp, vertical = 10.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Text(text = "数量：", fontSize = 16.sp)
-                QuantitySelector(quantity.value){ newQuantity ->
-                    quantity.value = newQuantity
-                }
+                QuantitySelector(quantity.value, QuantityChangeListener(quantity))
             }
             Button(
                 onClick = {
                     if (username.isNullOrEmpty()){
-                        navController.navigate("login")
+                        // 未登录时打开登录
+                        context.startActivity(Intent(context, MainActivity::class.java))
                         return@Button
                     }
-                          val submitOrder: suspend () -> Unit = submitOrder@{
-                              try {
-                                          // price text without the decimal point, last two digits are the fraction
-                                          val priceStr = goodsData.value?.goods_price?.replace(".","")
-                                          val price = priceStr?.substring(0, priceStr.length-2)?.toInt()
-                                          total.value = (price ?: 0) * quantity.value
-                                          val payload = Order(order_user_account = username, order_goods_id = id, order_price = total.value, order_date = "", order_status = 0,order_goods_count = quantity.value)
-                                          withContext(Dispatchers.IO) {
-                                              val info: Order? = createOrder(payload)
-                                              println("++++++++++++++++++info:" + info)
-                                              orderNo.value = info?.order_no ?: ""
-                                          }
-                                      } catch (e: Exception) {
-                                          Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
-                                      }
-                                      if (orderNo.value.isEmpty()) {
-                                          return@submitOrder
-                                      }
-                                      navController.navigate("Confirm/${orderNo.value}/${total.value}")
-
-                                  }
-                    coroutineScope.launch (){
-                            submitOrder.invoke()
-                    }
-
-
+                    BuyClickHandler(coroutineScope, goodsData, quantity, context, navController,
+                        Ref.ObjectRef<String?>().also { it.element = username }, id, status, orderNo).invoke()
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 0.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF9800)),
-            ) {
-                Text("确定")
-            }
+                content = ComposableSingletons.ShopContent.lambda_2
+            )
         }
 
-    }, sheetState = sheetState) {
-    }
+    }, sheetState = sheetState, content = ComposableSingletons.ShopContent.lambda_3)
 }
 
 @Composable
@@ -342,8 +293,7 @@ fun QuantitySelector(
                     onQuantityChanged(quantity - 1)
                 }
             }) {
-            Icon(imageVector = Icons.Filled.Remove,
-                contentDescription = "Decrement")
+            ComposableSingletons.ShopContent.lambda_4()
         }
         Text(
             text = quantity.toString(),
@@ -353,8 +303,14 @@ fun QuantitySelector(
         IconButton(
             onClick = { onQuantityChanged(quantity + 1)
          }) {
-            Icon(imageVector = Icons.Filled.Add,
-                contentDescription = "Increment")
+            ComposableSingletons.ShopContent.lambda_5()
         }
     }
+}
+
+// Screen of the route GoodsDetail/{id}: reads the route's id
+@Composable
+fun goodsDetailRoute(navController: NavController) {
+    val entry = LocalViewModelStoreOwner.current as NavBackStackEntry
+    GoodsDetail(navController, entry.arguments?.getInt("id") ?: 0)
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.welvatra.guagua.api.QdAdd
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,9 +39,9 @@ internal class SignInButton(
                         println("+++++++++++++++++status:${status.value}")
                         // Only 0 shows the first toast; any other value shows the second.
                         if(status.value==0){
-                            toast(context,"签到成功！")
+                            context.toast("签到成功！")
                         }else{
-                            toast(context,"今日已签到！")
+                            context.toast("今日已签到！")
                         }
                     } catch (e: Exception) {
                         println("+++++++++++++++++e:${e.message}")
@@ -57,4 +58,11 @@ internal class SignInButton(
             Text("签到")
         }
     }
+}
+
+/**
+ * The daily check-in: 10 coins with the record 签到; status gets the server's status (0 checked in).
+ */
+internal suspend fun signInWork(username: Ref.ObjectRef<String?>, status: MutableState<Int>) {
+    username.element?.let { status.value = QdAdd(it, "10", "+", "签到") }
 }

@@ -44,8 +44,8 @@ class SplashActivity : ComponentActivity() {
                     modifier = Modifier.fillMaxSize(),
                 )
             }
-            initAd()
         }
+        initAd()
     }
 
     @Composable

@@ -51,6 +51,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -86,6 +87,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 
 class TaskActivity : ComponentActivity() {
+    // Set by 去兑换 on the earnings card; Money then shows the shop tab.
+    val selected = mutableStateOf(false)
 
     @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +103,7 @@ class TaskActivity : ComponentActivity() {
             // 使用与该 destination 关联的数据 (route)
             Scaffold(
                 topBar = { TopBar(currentRoute.toString(),navController) },
-                bottomBar = { BottomBar(this@TaskActivity) },
+                bottomBar = BottomBarContent(this@TaskActivity),
                 contentWindowInsets = WindowInsets(0.dp,0.dp,0.dp,0.dp)
             ) {
                     // contentWindowInsets is zero, so innerPadding carries only the top and bottom
@@ -181,6 +184,11 @@ class TaskActivity : ComponentActivity() {
         // Held with remember, not rememberSaveable, so the selected tab resets to 0 when the
         // activity is recreated.
         val tabIndex = remember { mutableStateOf<Int>(0)  }
+        // 去兑换 (selected) switches to the shop tab
+        if (selected.value) {
+            tabIndex.value = 1
+            selected.value = false
+        }
         val tabs = listOf("我的收益","兑换商城")
         Column(
             Modifier.padding(top = 30.dp),
@@ -239,7 +247,7 @@ class TaskActivity : ComponentActivity() {
                     }
                 }
                 else{item {
-                    GoodList(this@TaskActivity,navController)
+                    Shop(navController)
                 }  }
 
             }
@@ -273,7 +281,7 @@ class TaskActivity : ComponentActivity() {
                 Modifier
                     .background(gradient_jisrin)
                     .fillMaxSize()
-                    .background(painter = painterResource(R.drawable.yue), contentScale = ContentScale.Crop)){
+                    .paint(painterResource(R.drawable.yue), contentScale = ContentScale.Crop)){
                 Row(
                     Modifier
                         .fillMaxWidth()
@@ -284,15 +292,15 @@ class TaskActivity : ComponentActivity() {
                     androidx.compose.material3.OutlinedButton(
                         onClick = {
                             if(username==null){
-                                Tools.showToast(context,"登录后才可提现")
+                                context.toast("登录后才可提现")
                             }
                             else{
-                                // Users with a positive trialToken are sent to the voucher
+                                // Users with positive coins (jinbi) are sent to the voucher
                                 // withdrawal message, all others to the WeChat one.
-                                if (user!!.trialToken>0){
-                                    Tools.showToast(context,"进行提现卷提现")
+                                if (user!!.jinbi>0){
+                                    context.toast("进行提现卷提现")
                                 }else{
-                                    Tools.showToast(context,"进行微信提现")
+                                    context.toast("进行微信提现")
                                 }
                             }
                         },
@@ -336,7 +344,7 @@ class TaskActivity : ComponentActivity() {
         ) }, trailingContent = {
             Button(onClick = {
                 if (username == null){
-                    Tools.showToast(context,"登录后才可提现")
+                    context.toast("登录后才可提现")
                 }
                 else{
                     // buttonState only moves forward: 0 to 1 when the ad check succeeds, 1 to 2 on
@@ -381,7 +389,7 @@ class TaskActivity : ComponentActivity() {
             Button(onClick = {
                 val currentUser = ShareUtil.getString("username",this@TaskActivity)
                 if (currentUser == null){
-                    Tools.showToast(this@TaskActivity,"登录后才可提现")
+                    this@TaskActivity.toast("登录后才可提现")
                 }
                 else{
                     // The username is read again at click time rather than captured during
@@ -392,12 +400,12 @@ class TaskActivity : ComponentActivity() {
                         // accepted. Any other value shows no toast.
                         when(buyTask(currentUser, 60)){
                             0 ->{
-                                Tools.showToast(this@TaskActivity,"请联系客服处理异常")
+                                this@TaskActivity.toast("请联系客服处理异常")
                             }
                             1 ->{
-                                Tools.showToast(this@TaskActivity,"提现卷不足")
+                                this@TaskActivity.toast("提现卷不足")
                             }
-                            2 -> Tools.showToast(this@TaskActivity,"开始处理，预计12h内到账")
+                            2 -> this@TaskActivity.toast("开始处理，预计12h内到账")
                         }
                     }
                 }
@@ -457,11 +465,9 @@ class TaskActivity : ComponentActivity() {
                             LazyColumn(Modifier.heightIn(1.dp,300.dp)){
                                 items(list){
                                     Row(Modifier.fillMaxWidth(),Arrangement.SpaceBetween) {
-                                        // Only the minutes and seconds fields of the time are
-                                        // shown, e.g. minutes 5 and seconds 7 display as "5m7s".
-                                        Text(text = "${it.time.minutes}m${it.time.seconds}s", textAlign = TextAlign.Center, modifier = Modifier.weight(2f).fillMaxWidth())
-                                        Text(text = it.source, textAlign = TextAlign.Center, modifier = Modifier.weight(8f).fillMaxWidth())
-                                        Text(text = "+${it.incoice}", textAlign = TextAlign.Center, modifier = Modifier.weight(1.5f).fillMaxWidth())
+                                        Text(text = it.adddate, textAlign = TextAlign.Center, modifier = Modifier.weight(2f).fillMaxWidth())
+                                        Text(text = it.title, textAlign = TextAlign.Center, modifier = Modifier.weight(8f).fillMaxWidth())
+                                        Text(text = "+${it.jinbi}", textAlign = TextAlign.Center, modifier = Modifier.weight(1.5f).fillMaxWidth())
                                         // Every record shows the same status text whatever its
                                         // actual state.
                                         Text(text = "提现中", textAlign = TextAlign.Center, modifier = Modifier.weight(1.5f).fillMaxWidth())
@@ -491,7 +497,7 @@ class TaskActivity : ComponentActivity() {
         // one.
         val build = AdSlot.Builder().setCodeId("YOUR_AD_CODE_ID")
             .setAdLoadType(TTAdLoadType.LOAD)
-            .setRewardAmount(getRandoms())
+            .setRewardAmount(randoms)
             .setRewardName(username)
             .build()
         // The ad is shown directly from the load callback, so each call to initRewardAd loads and

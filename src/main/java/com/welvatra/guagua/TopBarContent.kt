@@ -16,11 +16,11 @@ class TopBarContent(
         // Routes are matched literally as patterns, placeholders included, so renaming a
         // destination route makes that branch silently show nothing.
         when (currentRoute ?: "Order") {
-            "GoodsDetail/{id}" ->  IconButton(onClick = ::TopBarIconClick) {
-                TopBarIconContent(navController)
+            "GoodsDetail/{id}" ->  IconButton(onClick = NoOpAction) {
+                TopBarBackIcon(navController)
             }
-            "ConOrder/{ordernumber}" ->  IconButton(onClick = ::TopBarIconClick) {
-                TopBarIconContent(navController)
+            "ConOrder/{ordernumber}" ->  IconButton(onClick = NoOpAction) {
+                TopBarBackIcon(navController)
             }
             else -> {}
         }

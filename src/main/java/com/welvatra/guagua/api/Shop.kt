@@ -17,13 +17,13 @@ suspend fun getGoodsList(classid: Int): List<Goods> {
             val it = rows.getJSONObject(i)
             res.add(Goods(
                 id = it.getInt("Id"),
-                title = it.getString("Goods_Name"),
-                poster = it.getString("Goods_Pic"),
-                price = it.getString("Goods_Price"),
-                stock = 0,
-                spec = null,
-                weight = null,
-                info = null
+                goods_name = it.getString("Goods_Name"),
+                goods_pic = it.getString("Goods_Pic"),
+                goods_price = it.getString("Goods_Price"),
+                goods_stock = 0,
+                goods_spec = null,
+                goods_weight = null,
+                goods_info = null
             ))
         }
         result = res
@@ -43,12 +43,12 @@ suspend fun getGoodsInfo(id: Int): Goods {
     val rows = json.getJSONObject("data")
     return Goods(
         id = rows.getInt("Id"),
-        title = rows.getString("Goods_Name"),
-        poster = rows.getString("Goods_Pic"),
-        price = rows.getString("Goods_Price"),
-        stock = rows.getInt("Goods_Stock"),
-        spec = rows.getString("Goods_Spec"),
-        weight = rows.getString("Goods_Weight"),
-        info = rows.getString("Goods_Info"),
+        goods_name = rows.getString("Goods_Name"),
+        goods_pic = rows.getString("Goods_Pic"),
+        goods_price = rows.getString("Goods_Price"),
+        goods_stock = rows.getInt("Goods_Stock"),
+        goods_spec = rows.getString("Goods_Spec"),
+        goods_weight = rows.getString("Goods_Weight"),
+        goods_info = rows.getString("Goods_Info"),
     )
 }

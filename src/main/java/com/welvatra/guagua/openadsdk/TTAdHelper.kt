@@ -15,7 +15,7 @@ import com.bytedance.sdk.dp.IDPDrawListener
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTCustomController
-import com.welvatra.guagua.MIDPWidget
+import com.welvatra.guagua.mIDPWidget
 import com.welvatra.guagua.bus.Bus
 import com.welvatra.guagua.bus.event.ContinueEvent
 import com.welvatra.guagua.bus.event.DPStartEvent
@@ -146,7 +146,7 @@ internal object TTAdHelper {
             // The listeners below capture this local. Page changes update it, and ad completion
             // reads it.
             var mCurrentPos = 0
-            MIDPWidget = DPSdk.factory().createDraw(DPWidgetDrawParams.obtain()
+            mIDPWidget = DPSdk.factory().createDraw(DPWidgetDrawParams.obtain()
                 .hideClose(true, null)
                 .listener(object : IDPDrawListener() {
                     fun onDPRequestStart() {
@@ -244,7 +244,7 @@ internal object TTAdHelper {
 
                     override fun onDPAdPlayComplete(map: Map<String, Any>) {
                         // 广告投完切换到下剧
-                        MIDPWidget!!.setCurrentPage(mCurrentPos+1)
+                        mIDPWidget!!.setCurrentPage(mCurrentPos+1)
                     }
 
                     override fun onDPAdClicked(map: Map<String, Any>) {

@@ -1,0 +1,17 @@
+package com.bytedance.sdk.openadsdk.api.plugin.pz;
+
+/**
+ * Lower-case hex text of bytes, two characters a byte.
+ */
+public class pz {
+    private static final char[] DIGITS = "0123456789abcdef".toCharArray();
+
+    public static String bh(byte[] bytes) {
+        char[] out = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            out[2 * i] = DIGITS[(bytes[i] >> 4) & 0xf];
+            out[2 * i + 1] = DIGITS[bytes[i] & 0xf];
+        }
+        return new String(out);
+    }
+}

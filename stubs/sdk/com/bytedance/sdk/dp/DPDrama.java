@@ -1,0 +1,7 @@
+// Content SDK stand-in (ad/content service: not rebuilt). One short drama.
+package com.bytedance.sdk.dp;
+
+public class DPDrama {
+    public long id;
+    public String title;
+}

@@ -1,0 +1,26 @@
+// Content SDK stand-in (ad/content service: not rebuilt). How a drama's detail page opens.
+package com.bytedance.sdk.dp;
+
+import android.content.Context;
+
+public class DPDramaDetailConfig {
+    public interface EnterDelegate {
+        void onEnter(Context context, DPDrama drama, int index);
+    }
+
+    private final String mode;
+    private EnterDelegate enterDelegate;
+
+    private DPDramaDetailConfig(String mode) {
+        this.mode = mode;
+    }
+
+    public static DPDramaDetailConfig obtain(String mode) {
+        return new DPDramaDetailConfig(mode);
+    }
+
+    public DPDramaDetailConfig setEnterDelegate(EnterDelegate delegate) {
+        this.enterDelegate = delegate;
+        return this;
+    }
+}
