@@ -1,0 +1,187 @@
+package com.welvatra.guagua
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.welvatra.guagua.backend.Backend
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as Android would under Robolectric: starts the launcher activity, launches each
+ * activity the app asks for (REORDER_TO_FRONT brings an open one back), finishes what finishes,
+ * and reads and drives the top activity's windows through their Compose semantics. Used by the
+ * tests and by AppSession.
+ */
+class AppDriver {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val stack = ArrayList<ActivityController<out Activity>>()
+    // Intents the app sent outside itself (home screen, browser)
+    val outside = ArrayList<Intent>()
+
+    init {
+        Backend.ensureStarted()
+        // A device has an ANDROID_ID; Robolectric's starts empty
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+    }
+
+    val top: Activity get() = stack.last().get()
+
+    fun start(): AppDriver {
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return settle()
+    }
+
+    fun <T : Activity> launch(cls: Class<T>): AppDriver {
+        launch(Intent(app, cls))
+        return settle()
+    }
+
+    private fun launch(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.pause()?.stop()
+        val open = stack.find { it.get().javaClass == cls }
+        if (open != null && intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0) {
+            stack.remove(open)
+            stack.add(open)
+            open.newIntent(intent).restart().resume()
+        } else {
+            stack.add(Robolectric.buildActivity(cls, intent).setup())
+        }
+    }
+
+    /** Lets the app work for about ms milliseconds of real and looper time, following its intents. */
+    fun settle(ms: Long = 1500): AppDriver {
+        repeat((ms / 100).toInt()) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            follow()
+        }
+        return this
+    }
+
+    private fun follow() {
+        while (true) {
+            for (c in stack.filter { it.get().isFinishing }) {
+                stack.remove(c)
+                c.pause().stop().destroy()
+                stack.lastOrNull()?.restart()?.resume()
+            }
+            val next = shadowOf(app).nextStartedActivity ?: return
+            if (next.component?.packageName == app.packageName) launch(next) else outside.add(next)
+        }
+    }
+
+    /** Waits up to ms for a condition, letting the app work meanwhile. */
+    fun until(ms: Long = 8000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            if (condition()) return true
+            settle(200)
+        }
+        return condition()
+    }
+
+    /** The top activity's windows (its own and its dialogs'), bottom first. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { view ->
+            var context = view.context
+            while (context !is Activity && context is ContextWrapper) context = context.baseContext
+            (view == top.window.decorView || context == top) && view.isShown
+        }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun find(view: View) {
+            if (view is RootForTest) {
+                fun walk(node: SemanticsNode) { out.add(node); node.children.forEach { walk(it) } }
+                walk(view.semanticsOwner.rootSemanticsNode)
+            } else if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        windows().forEach { find(it) }
+        return out
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+        ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+
+    /** The visible texts, clickable ones in [brackets], text fields as {n:value}. */
+    fun screen(): List<String> {
+        var field = 0
+        return nodes().mapNotNull { node ->
+            val config = node.config
+            when {
+                config.contains(SemanticsProperties.ToggleableState) -> "[checkbox ${config[SemanticsProperties.ToggleableState]}]"
+                config.contains(SemanticsActions.SetText) -> "{${++field}:${config.getOrNull(SemanticsProperties.EditableText) ?: ""}}"
+                config.contains(SemanticsActions.OnClick) && text(node) != null -> "[${text(node)}]"
+                else -> text(node)
+            }
+        }
+    }
+
+    fun shows(text: String) = screen().any { text in it }
+
+    /** Clicks the last clickable node whose text holds text ("checkbox": the first checkbox). */
+    fun click(text: String): AppDriver {
+        val node = nodes().filter { it.config.contains(SemanticsActions.OnClick) }.lastOrNull {
+            if (text == "checkbox") it.config.contains(SemanticsProperties.ToggleableState) else text(it)?.contains(text) == true
+        } ?: throw AssertionError("nothing to click: $text")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return settle()
+    }
+
+    /** Types into the n-th text field (1-based) or the one whose text holds field. */
+    fun type(field: String, value: String): AppDriver {
+        val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
+        val node = field.toIntOrNull()?.let { fields[it - 1] } ?: fields.first { text(it)?.contains(field) == true }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        return settle(300)
+    }
+
+    fun back(): AppDriver {
+        (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        return settle()
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Draws the top activity's windows onto one bitmap (dialogs centred) and saves it as PNG. */
+    fun shot(file: File) {
+        val base = top.window.decorView
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (view in windows()) {
+            canvas.save()
+            if (view != base) canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
