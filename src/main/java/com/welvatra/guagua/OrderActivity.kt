@@ -32,10 +32,10 @@ class OrderActivity : ComponentActivity() {
             val navController = rememberNavController()
             val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
             Scaffold(
-                topBar = OnCreateTopBarContent(currentRoute, this, navController),
-                bottomBar = OnCreateBottomBarContent(this),
+                topBar = { OnCreateTopBarContent(currentRoute, this, navController)() },
+                bottomBar = { OnCreateBottomBarContent(this)() },
                 contentWindowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp),
-                content = OnCreateNavigationContent(this, navController)
+                content = { OnCreateNavigationContent(this, navController)(it) }
             )
         }
     }
@@ -45,7 +45,7 @@ class OrderActivity : ComponentActivity() {
     fun TopBar(currentRoute: String, navController: NavHostController) {
         CenterAlignedTopAppBar(
             title = { TopBarTitle(currentRoute) },
-            navigationIcon = TopBarContent(currentRoute, navController),
+            navigationIcon = { TopBarContent(currentRoute, navController)() },
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color(0xFFE0392E))
         )
     }

@@ -103,7 +103,7 @@ class TaskActivity : ComponentActivity() {
             // 使用与该 destination 关联的数据 (route)
             Scaffold(
                 topBar = { TopBar(currentRoute.toString(),navController) },
-                bottomBar = BottomBarContent(this@TaskActivity),
+                bottomBar = { BottomBarContent(this@TaskActivity)() },
                 contentWindowInsets = WindowInsets(0.dp,0.dp,0.dp,0.dp)
             ) {
                     // contentWindowInsets is zero, so innerPadding carries only the top and bottom

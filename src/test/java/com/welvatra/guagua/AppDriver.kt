@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -49,6 +50,13 @@ class AppDriver {
     fun start(): AppDriver {
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return settle()
+    }
+
+    /** Closes every activity and starts the app again from its launcher (stored data stays). */
+    fun restart(): AppDriver {
+        stack.reversed().forEach { it.pause().stop().destroy() }
+        stack.clear()
+        return start()
     }
 
     fun <T : Activity> launch(cls: Class<T>): AppDriver {
@@ -115,30 +123,48 @@ class AppDriver {
         }
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
+    private fun nodes(): List<Any> {
+        val out = ArrayList<Any>()
         fun find(view: View) {
             if (view is RootForTest) {
                 fun walk(node: SemanticsNode) { out.add(node); node.children.forEach { walk(it) } }
                 walk(view.semanticsOwner.rootSemanticsNode)
-            } else if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+            }
+            if (view is TextView && view.isShown) out.add(view)
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
         }
         windows().forEach { find(it) }
         return out
     }
 
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-        ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+    private fun fields() = nodes().filterIsInstance<SemanticsNode>().filter { it.config.contains(SemanticsActions.SetText) }
 
-    /** The visible texts, clickable ones in [brackets], text fields as {n:value}. */
+    private fun text(node: Any) = if (node is TextView) node.text.toString() else (node as SemanticsNode).config.let { config ->
+        config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+            ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+    }
+
+    // What a tap on the node does, if it takes one (disabled controls don't)
+    private fun action(node: Any): (() -> Unit)? = when {
+        node is TextView -> if (node.isClickable && node.isEnabled) ({ node.performClick() }) else null
+        (node as SemanticsNode).config.contains(SemanticsProperties.Disabled) -> null
+        else -> node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { { it() } }
+    }
+
+    /**
+     * The visible texts, clickable ones in [brackets] (unlabelled ones as [#n]), disabled ones in
+     * (parentheses), text fields as {n:value}.
+     */
     fun screen(): List<String> {
         var field = 0
+        var unlabelled = 0
         return nodes().mapNotNull { node ->
-            val config = node.config
+            val config = (node as? SemanticsNode)?.config
             when {
-                config.contains(SemanticsProperties.ToggleableState) -> "[checkbox ${config[SemanticsProperties.ToggleableState]}]"
-                config.contains(SemanticsActions.SetText) -> "{${++field}:${config.getOrNull(SemanticsProperties.EditableText) ?: ""}}"
-                config.contains(SemanticsActions.OnClick) && text(node) != null -> "[${text(node)}]"
+                config?.contains(SemanticsProperties.ToggleableState) == true -> "[checkbox ${config[SemanticsProperties.ToggleableState]}]"
+                config?.contains(SemanticsActions.SetText) == true -> "{${++field}:${config.getOrNull(SemanticsProperties.EditableText) ?: ""}}"
+                action(node) != null -> "[${text(node) ?: "#${++unlabelled}"}]"
+                config?.contains(SemanticsProperties.Disabled) == true && text(node) != null -> "(${text(node)})"
                 else -> text(node)
             }
         }
@@ -146,18 +172,21 @@ class AppDriver {
 
     fun shows(text: String) = screen().any { text in it }
 
-    /** Clicks the last clickable node whose text holds text ("checkbox": the first checkbox). */
+    /** Clicks the last clickable node whose text holds text ("checkbox": the last checkbox; #n: the n-th unlabelled). */
     fun click(text: String): AppDriver {
-        val node = nodes().filter { it.config.contains(SemanticsActions.OnClick) }.lastOrNull {
-            if (text == "checkbox") it.config.contains(SemanticsProperties.ToggleableState) else text(it)?.contains(text) == true
+        val clickable = nodes().filter { action(it) != null }
+        val node = if (text.startsWith("#")) clickable.filter { text(it) == null }[text.drop(1).toInt() - 1]
+        else clickable.lastOrNull {
+            if (text == "checkbox") (it as? SemanticsNode)?.config?.contains(SemanticsProperties.ToggleableState) == true
+            else text(it)?.contains(text) == true
         } ?: throw AssertionError("nothing to click: $text")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        action(node)!!()
         return settle()
     }
 
     /** Types into the n-th text field (1-based) or the one whose text holds field. */
     fun type(field: String, value: String): AppDriver {
-        val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
+        val fields = fields()
         val node = field.toIntOrNull()?.let { fields[it - 1] } ?: fields.first { text(it)?.contains(field) == true }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         return settle(300)

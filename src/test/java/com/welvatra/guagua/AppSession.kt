@@ -12,7 +12,7 @@ import java.io.File
  * stand-in up, shows the screen's text after each step and takes commands from the arguments
  * (guagua.commands, ';'-separated) or else from standard input, one a line:
  *   click TEXT | type FIELD=VALUE (FIELD: n-th text field or its text) | back | toast |
- *   wait [MS] | shot FILE.png | quit
+ *   wait [MS] | restart (the app again, data kept) | shot FILE.png | quit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +31,7 @@ class AppSession {
                     "click" -> driver.click(rest)
                     "type" -> driver.type(rest.substringBefore('='), rest.substringAfter('='))
                     "back" -> driver.back()
+                    "restart" -> driver.restart()
                     "toast" -> println("toast: " + driver.toast())
                     "wait" -> driver.settle(rest.toLongOrNull() ?: 2000)
                     "shot" -> driver.shot(File(rest)).also { println("saved $rest") }
