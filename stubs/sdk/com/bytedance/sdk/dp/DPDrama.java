@@ -2,6 +2,4 @@
 package com.bytedance.sdk.dp;
 
 public class DPDrama {
-    public long id;
-    public String title;
 }

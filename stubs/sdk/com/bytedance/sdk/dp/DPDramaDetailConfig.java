@@ -8,15 +8,10 @@ public class DPDramaDetailConfig {
         void onEnter(Context context, DPDrama drama, int index);
     }
 
-    private final String mode;
     private EnterDelegate enterDelegate;
 
-    private DPDramaDetailConfig(String mode) {
-        this.mode = mode;
-    }
-
     public static DPDramaDetailConfig obtain(String mode) {
-        return new DPDramaDetailConfig(mode);
+        return new DPDramaDetailConfig();
     }
 
     public DPDramaDetailConfig setEnterDelegate(EnterDelegate delegate) {

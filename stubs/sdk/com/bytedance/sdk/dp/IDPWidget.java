@@ -4,18 +4,12 @@ package com.bytedance.sdk.dp;
 
 public class IDPWidget {
     private final DPWidgetDrawParams params;
-    private int currentPage;
 
     IDPWidget(DPWidgetDrawParams params) {
         this.params = params;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     public void setCurrentPage(int page) {
-        currentPage = page;
         if (params.listener != null) {
             params.listener.onDPPageChange(page);
         }
