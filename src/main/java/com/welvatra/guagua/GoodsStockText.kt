@@ -8,8 +8,8 @@ import com.welvatra.guagua.api.Goods
 
 @Composable
 fun GoodsStockText(goodsData: MutableState<Goods?>) {
-    // Only goods_spec comes from goodsData, and while it is null the text ends in null.
+    // Stock and spec come from goodsData; while it is null the text reads nullnull.
     Text(
-        text = "库存：100${goodsData.value?.goods_spec}",
+        text = "库存：${goodsData.value?.goods_stock}${goodsData.value?.goods_spec}",
         color = Color.LightGray)
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
@@ -90,7 +91,7 @@ fun Setting(activity: ProfileActivity, padding: PaddingValues) {
     if (showDialog1.value) SettingDialog("用户协议", "金币仅可在兑换商城兑换商品。", Dialog1Dismiss(showDialog1), CloseDialogAction(showDialog1))
     if (showDialog2.value) SettingDialog("隐私政策", "仅保存用户名、密码、收货地址和金币明细。", Dialog2Dismiss(showDialog2), CloseDialogAction(showDialog2))
     if (showDialog3.value) SettingDialog("联系客服", "兑换或提现异常请联系客服处理。", Dialog3Dismiss(showDialog3), CloseDialogAction(showDialog3))
-    if (showDialog4.value) SettingDialog("关于我们", "乐享呱呱：看广告、得金币、换购商品。", Dialog4Dismiss(showDialog4), CloseDialogAction(showDialog4))
+    if (showDialog4.value) SettingDialog("关于我们", "${stringResource(R.string.app_name)}：看广告、得金币、换购商品。", Dialog4Dismiss(showDialog4), CloseDialogAction(showDialog4))
 }
 
 @Composable

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
@@ -36,7 +37,7 @@ fun SplashImage(navController: NavHostController) {
     }
     Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
         Image(painterResource(R.drawable.logonew), contentDescription = null, modifier = Modifier.size(200.dp))
-        Text("乐享呱呱", fontSize = 24.sp)
+        Text(stringResource(R.string.app_name), fontSize = 24.sp)
     }
 }
 
@@ -49,13 +50,13 @@ fun ZhiYin(navController: NavHostController, activity: Activity) {
 // 用户协议
 @Composable
 fun YongHuXieYi(navController: NavHostController) {
-    AgreementText(navController, "服务协议", "欢迎使用乐享呱呱。观看广告、每日签到可获得金币，金币可在兑换商城兑换商品；金币不可转让或提现为现金以外的用途。")
+    AgreementText(navController, "服务协议", "欢迎使用本应用。观看广告、每日签到可获得金币，金币可在兑换商城兑换商品；金币不可转让或提现为现金以外的用途。")
 }
 
 // 隐私政策
 @Composable
 fun YiSiZhengCe(navController: NavHostController) {
-    AgreementText(navController, "隐私政策", "乐享呱呱仅保存您的用户名、密码、收货地址和金币明细，用于登录、兑换商品和发货，不会向第三方提供。")
+    AgreementText(navController, "隐私政策", "本应用仅保存您的用户名、密码、收货地址和金币明细，用于登录、兑换商品和发货，不会向第三方提供。")
 }
 
 @Composable

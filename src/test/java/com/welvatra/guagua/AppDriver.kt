@@ -6,11 +6,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -78,12 +81,15 @@ class AppDriver {
     }
 
     /** Lets the app work for about ms milliseconds of real and looper time, following its intents. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun settle(ms: Long = 1500): AppDriver {
         repeat((ms / 100).toInt()) {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
+            // A device's frame draws each window, which lays out what Compose has left pending
+            if (stack.isNotEmpty()) windows().forEach { roots(it).forEach(RootForTest::measureAndLayoutForTest) }
         }
         return this
     }
@@ -123,14 +129,18 @@ class AppDriver {
         }
     }
 
+    private fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+
+    /** The nodes that show inside their window, as on a phone's screen (hidden or off-screen ones left out). */
     private fun nodes(): List<Any> {
         val out = ArrayList<Any>()
         fun find(view: View) {
             if (view is RootForTest) {
-                fun walk(node: SemanticsNode) { out.add(node); node.children.forEach { walk(it) } }
+                fun walk(node: SemanticsNode) { if (!node.boundsInWindow.isEmpty) out.add(node); node.children.forEach { walk(it) } }
                 walk(view.semanticsOwner.rootSemanticsNode)
             }
-            if (view is TextView && view.isShown) out.add(view)
+            if (view is TextView && view.getGlobalVisibleRect(Rect())) out.add(view)
             if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
         }
         windows().forEach { find(it) }
@@ -192,8 +202,11 @@ class AppDriver {
         return settle(300)
     }
 
+    /** The back key: to the top shown dialog when there is one, else to the activity. */
     fun back(): AppDriver {
-        (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val shown = windows().last()
+        if (shown == top.window.decorView) (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { shown.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         return settle()
     }
 

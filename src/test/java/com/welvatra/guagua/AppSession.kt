@@ -46,6 +46,7 @@ class AppSession {
     }
 
     private fun show(driver: AppDriver, step: String) {
+        if (driver.stack.isEmpty()) return println("=== $step -> the app has closed")
         println("=== $step -> ${driver.top.javaClass.simpleName}" +
             (driver.outside.lastOrNull()?.let { " (sent outside: ${it.action} ${it.data ?: ""})" } ?: ""))
         driver.screen().forEach { println("  $it") }

@@ -13,7 +13,7 @@ class ConOrderTest : AppTest() {
     private fun confirm(): AppDriver {
         val app = AppDriver().start().click("跳过")
         app.until { app.shows("保温杯") }
-        return app.click("保温杯").click("立即兑换")
+        return app.click("保温杯").click("立即兑换").click("立即兑换")
     }
 
     @Test

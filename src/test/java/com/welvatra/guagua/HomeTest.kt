@@ -16,7 +16,7 @@ class HomeTest : AppTest() {
         newUser()
         val app = home()
         app.until { app.shows("保温杯") }
-        listOf("乐享呱呱", "每日签到", "看广告", "做任务", "赚金币", "玩法说明", "数据线 20 金币", "首页", "赚钱", "订单", "我的")
+        listOf("每日签到", "看广告", "做任务", "赚金币", "玩法说明", "数据线 20 金币", "首页", "赚钱", "订单", "我的")
             .forEach { assertTrue(it, app.shows(it)) }
         app.click("保温杯")
         assertTrue(app.shows("详情") && app.shows("库存:100个"))

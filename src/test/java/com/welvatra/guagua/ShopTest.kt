@@ -18,7 +18,9 @@ class ShopTest : AppTest() {
     @Test
     fun buysTwoAndReachesTheConfirmScreen() {
         val (app, name) = detail(100)
-        assertTrue(app.shows("20金币") && app.shows("库存:200根 重量:0.1千克"))
+        assertTrue(app.shows("20金币") && app.shows("库存:200根 重量:0.1千克") && !app.shows("数量："))
+        app.click("立即兑换") // opens the sheet
+        assertTrue(app.shows("库存：200根"))
         app.click("Decrease Quantity") // never below 1
         assertTrue(app.shows("1"))
         app.click("Increase Quantity").click("立即兑换")
@@ -32,7 +34,7 @@ class ShopTest : AppTest() {
     @Test
     fun tooFewCoinsStays() {
         val (app, name) = detail(10)
-        app.click("立即兑换")
+        app.click("立即兑换").click("立即兑换")
         assertEquals("金币不足,不能兑换商品!", app.toast())
         assertTrue(app.shows("详情"))
         assertTrue(runBlocking { OrderList(name, 0) }.isEmpty())
@@ -42,7 +44,7 @@ class ShopTest : AppTest() {
     fun notLoggedInOpensTheLogin() {
         val app = AppDriver().launch(EntryActivity::class.java)
         app.until { app.shows("数据线") }
-        app.click("数据线").click("立即兑换")
+        app.click("数据线").click("立即兑换").click("立即兑换")
         assertTrue(app.top is MainActivity)
     }
 }
