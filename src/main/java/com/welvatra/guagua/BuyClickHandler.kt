@@ -24,7 +24,7 @@ import org.json.JSONObject
  *   1. 商品价格 × 数量 = 订单金额
  *   2. 在 IO 线程中调用 Pay() 下单
  *   3. status 为 1 时表示金币不足 → Toast 提示
- *   4. 否则跳转到订单确认页
+ *   4. status 为 0 且拿到订单号时跳转到订单确认页
  */
 class BuyClickHandler(
     private val scope: CoroutineScope,
@@ -43,26 +43,28 @@ class BuyClickHandler(
         val price = (goodsData.value?.goods_price?.toInt() ?: 0) * quantity.value
         scope.launch {
             withContext(Dispatchers.IO) {
-                // Any exception, including a null response or a missing key, is only printed.
-                // Status and orderNo then keep their earlier values.
+                // Any exception, including a null response or a missing key, is printed and leaves
+                // status -1, unless the server has already answered 1.
                 try {
+                    status.value = -1
                     val data: JSONObject =
                         Pay(username.element!!, quantity.value, id, price)!!
                     status.value = data.getInt("status")
-                    // Status is already written, so a missing "data" or "Ordernumber" leaves a new
-                    // status with the old order number.
+                    // Status is already written; a missing "data" or "Ordernumber" turns a 0 into -1
+                    // below.
                     val inner = data.getJSONObject("data")
                     val o = inner.getString("Ordernumber")
                     orderNo.value = o
                     Log.d("result", "${orderNo.value}")
                 } catch (e: Exception) {
                     println("+++++++++++++++++e:${e.message}")
+                    if (status.value == 0) status.value = -1
                 }
             }
             // This runs after the IO block returns, so it sees what that block wrote.
             if (status.value == 1) {
                 context.toast("金币不足,不能兑换商品!")
-            } else {
+            } else if (status.value == 0) {
                 navController.navigate("ConOrder/${orderNo.value}")
             }
         }

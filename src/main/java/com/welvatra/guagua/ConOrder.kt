@@ -309,11 +309,11 @@ private fun saveAddressAction(
     scope.launch {
         withContext(Dispatchers.IO) {
             try {
-                // A null username throws at !!, which the catch below absorbs, so status keeps its
-                // previous value.
+                // A null username throws at !!, which the catch below absorbs and marks as failed.
                 status.value = updateAddress(username!!)
             } catch (e: Exception) {
                 println("+++++++++++++++++e:${e.message}")
+                status.value = -1
             }
 
         }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Deletes one order on the IO dispatcher; any failure is logged under tag "result" and not
- * rethrown.
+ * Deletes one order on the IO dispatcher; any failure is logged under tag "result", not rethrown,
+ * and leaves status -1.
  */
 class DeleteOrderCoroutine(private val items: Orders, private val status: MutableState<Int>) {
     suspend fun execute() {
@@ -19,6 +19,7 @@ class DeleteOrderCoroutine(private val items: Orders, private val status: Mutabl
             }
         } catch (e: Exception) {
             Log.d("result", "$e")
+            status.value = -1
         }
     }
 }

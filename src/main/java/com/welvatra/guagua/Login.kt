@@ -127,7 +127,6 @@ fun Login(navController: NavController, LocalActivity: Activity) {
                             )
                             context.toast("登录成功!")
                             ShareUtil.putString("username", username, context)
-                            ShareUtil.putString("password", password, context)
                             ShareUtil.putString("address", address, context)
                             ShareUtil.putInt("jinbi", jinbi, context)
                         } else {

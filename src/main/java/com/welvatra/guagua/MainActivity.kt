@@ -5,17 +5,16 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import com.welvatra.guagua.api.MxAdd
 import com.welvatra.guagua.openadsdk.TTAdHelper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MainActivity : ComponentActivity() {
@@ -40,12 +39,12 @@ class MainActivity : ComponentActivity() {
     @Composable
     fun Mx(rewardName: String, rewardAmount: Int): Int {
         val context = LocalContext.current // 获取当前上下文
-        val coroutineScope = rememberCoroutineScope() // 获取协程运行的范围
 
         var status by remember { mutableStateOf(0) } // 用于存储新的余额
 
-        // This scope is tied to the composition, so the call is cancelled if Mx leaves it.
-        coroutineScope.launch {
+        // Runs once per reward, not on each recomposition; the call is cancelled if Mx leaves the
+        // composition.
+        LaunchedEffect(rewardName, rewardAmount) {
             // 在后台线程中执行
             withContext(Dispatchers.IO) {
                 // 调用 MxAdd 函数，并获取返回的新余额

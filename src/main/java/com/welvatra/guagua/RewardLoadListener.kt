@@ -69,17 +69,17 @@ class RewardLoadListener(private val ttRewardVideoAd:Ref.ObjectRef<TTRewardVideo
             ) {
                 println("++++++++++++onRewardVerify")
                 if (rewardVerify){
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            withContext(Dispatchers.IO) {
+                            val status = withContext(Dispatchers.IO) {
                                 MxAdd(rewardName, rewardAmount, "+", "观看广告")
                             }
+                            if (status == 0) Toast.makeText(activity,"广告奖励已领取",Toast.LENGTH_LONG).show()
 
                         } catch (e: Exception) {
                             Log.d("wechat", e.toString())
                         }
                     }
-                    Toast.makeText(activity,"广告奖励已领取",Toast.LENGTH_LONG).show()
                 }
 
             }

@@ -89,15 +89,17 @@ class RewardVideoAdListener(private var ttRewardVideoAd: Ref.ObjectRef<TTRewardV
                 // the callback.
                 if(rewardVerify){
                     //发放奖励
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         try {
 
-                            withContext(Dispatchers.IO) {
+                            val status = withContext(Dispatchers.IO) {
                                 // Adds rewardAmount under rewardName with "+" and reason 观看广告; a
-                                // failure is only logged.
+                                // failure is only logged and shows no toast.
                                 MxAdd(rewardName,rewardAmount,"+","观看广告")
 
                             }
+                            // Shown once the server has credited the reward.
+                            if (status == 0) Toast.makeText(activity, "广告奖励已领取", Toast.LENGTH_LONG).show()
 
                         }
                         catch (e:Exception){
@@ -105,8 +107,6 @@ class RewardVideoAdListener(private var ttRewardVideoAd: Ref.ObjectRef<TTRewardV
 
                         }
                     }
-                    // Shows at once, before the credit request finishes or even if it fails.
-                    Toast.makeText(activity, "广告奖励已领取", Toast.LENGTH_LONG).show()
 
                 }
 

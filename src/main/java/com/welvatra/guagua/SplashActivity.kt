@@ -135,7 +135,9 @@ class SplashActivity : ComponentActivity() {
                 })
             }
 
-            override fun onSplashRenderFail(ad: CSJSplashAd?, err: CSJAdError?) {}
+            override fun onSplashRenderFail(ad: CSJSplashAd?, err: CSJAdError?) {
+                gotoMain()
+            }
         }, 3500)
     }
 

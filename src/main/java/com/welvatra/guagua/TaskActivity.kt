@@ -80,6 +80,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.welvatra.guagua.api.Mingxi
 import com.welvatra.guagua.api.Users
+import com.welvatra.guagua.bus.Bus
+import com.welvatra.guagua.bus.event.ContinueEvent
 import com.welvatra.guagua.common.ShareUtil
 import com.welvatra.guagua.tools.initWindowInsets
 import kotlinx.coroutines.flow.Flow
@@ -139,9 +141,8 @@ class TaskActivity : ComponentActivity() {
             },
             navigationIcon = { IconButton(onClick = {
                 if (currentRoute=="GoodsDetail/{id}"||currentRoute=="ConOrder/{ordernumber}"){
-                    // This pushes a new "Money" entry onto the back stack rather than popping, so
-                    // repeated back taps add entries.
-                    navController.navigate("Money")
+                    // Pops back to the "Money" entry below these pages.
+                    navController.popBackStack("Money", false)
                 }
             }) {
                 // The back arrow appears on exactly the two routes where the click handler
@@ -295,9 +296,10 @@ class TaskActivity : ComponentActivity() {
                                 context.toast("登录后才可提现")
                             }
                             else{
-                                // Users with positive coins (jinbi) are sent to the voucher
-                                // withdrawal message, all others to the WeChat one.
-                                if (user!!.jinbi>0){
+                                // Users with positive coins (jinbi, the stored count until the
+                                // user has loaded) are sent to the voucher withdrawal message, all
+                                // others to the WeChat one.
+                                if ((user?.jinbi ?: jinbi ?: 0)>0){
                                     context.toast("进行提现卷提现")
                                 }else{
                                     context.toast("进行微信提现")
@@ -368,7 +370,7 @@ class TaskActivity : ComponentActivity() {
                         buttonState=2
                     }
                 }
-            }, enabled = false, colors = ButtonDefaults.buttonColors(colorResource(
+            }, colors = ButtonDefaults.buttonColors(colorResource(
                 R.color.ainoriBackground),Color.White),contentPadding = PaddingValues(10.dp,5.dp),) {
                 Text(text = when (buttonState) {
                     0 -> "观看广告"
@@ -533,6 +535,8 @@ class TaskActivity : ComponentActivity() {
                     override fun onVideoComplete() {
                         //激励视频广告素材播放完成的播放完成回调
                         Log.d("result_rewardad","激励视频广告素材播放完成的播放完成回调")
+                        // lookAd waits for this to move the WeChat withdrawal on
+                        Bus.getInstance().sendEvent(ContinueEvent(true))
                     }
 
                     override fun onVideoError() {

@@ -10,6 +10,7 @@ import com.welvatra.guagua.bus.BusEvent
 import com.welvatra.guagua.bus.IBusListener
 import com.welvatra.guagua.bus.event.ContinueEvent
 import com.welvatra.guagua.bus.event.DPStartEvent
+import com.welvatra.guagua.common.ShareUtil
 import com.welvatra.guagua.openadsdk.TTAdHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,6 +47,13 @@ class AdTest : AppTest() {
         val record = runBlocking { mxList(name) }.single()
         assertEquals("+" to "观看广告", record.sign to record.title)
         assertEquals(randoms.toString(), record.jinbi)
+    }
+
+    @Test
+    fun rewardTheServerRefusesShowsNoToast() {
+        ShareUtil.putString("username", "nobody", AppDriver().app) // a name the server doesn't hold
+        val app = AppDriver().start().click("跳过").click("看广告")
+        assertTrue(!app.until(2000) { app.toast() != null })
     }
 
     @Test

@@ -47,7 +47,7 @@ class StartTest : AppTest() {
         assertEquals("登录成功!", app.toast())
         assertTrue(app.top is EntryActivity)
         assertEquals(name, ShareUtil.getString("username", app.app))
-        assertEquals("p1", ShareUtil.getString("password", app.app))
+        assertEquals(null, ShareUtil.getString("password", app.app)) // the password is not kept
         assertEquals("9774d56d682e549c", androidid)
     }
 

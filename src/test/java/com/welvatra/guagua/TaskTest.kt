@@ -2,6 +2,7 @@ package com.welvatra.guagua
 
 import com.welvatra.guagua.api.UserInfo
 import com.welvatra.guagua.api.mxList
+import com.welvatra.guagua.common.ShareUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +13,7 @@ class TaskTest : AppTest() {
     fun exchangesVouchersAndListsTheRecords() {
         val name = newUser(100)
         val app = AppDriver().launch(TaskActivity::class.java)
-        assertTrue(app.shows("我的收益") && app.shows("(观看广告)")) // the WeChat button stays disabled
+        assertTrue(app.shows("我的收益"))
         app.click("去提现")
         assertEquals("进行提现卷提现", app.toast())
         app.click("立即兑换")
@@ -23,6 +24,16 @@ class TaskTest : AppTest() {
         assertEquals("提现卷不足", app.toast())
         app.click("#1") // 提现明细
         assertTrue(app.until { app.shows("前100条提现明细") && app.shows("提现卷提现") && app.shows("+60") })
+    }
+
+    @Test
+    fun wechatWithdrawalFollowsTheAd() {
+        newUser()
+        val app = AppDriver().launch(TaskActivity::class.java)
+        app.click("观看广告")
+        assertTrue(app.until { app.shows("[待提现]") })
+        app.click("待提现")
+        assertTrue(app.shows("[已提现]"))
     }
 
     @Test
@@ -42,5 +53,9 @@ class TaskTest : AppTest() {
         assertEquals("登录后才可提现", app.toast())
         app.click("立即兑换")
         assertEquals("登录后才可提现", app.toast())
+        // a name the server doesn't hold: the user never loads, the stored coins decide
+        ShareUtil.putString("username", "nobody", app.app)
+        AppDriver().launch(TaskActivity::class.java).click("去提现")
+        assertEquals("进行微信提现", app.toast())
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class DPDramaDetailConfig {
     public interface EnterDelegate {
-        void onEnter(Context context, DPDrama drama, int index);
+        void onEnter(Context context, DPDrama drama, DPWidgetDramaDetailParams.DPDramaEnterFrom enterFrom);
     }
 
     private EnterDelegate enterDelegate;

@@ -35,7 +35,8 @@ fun welvatraPost(Url: String, params: String): Int {
     val responseCode = connection.responseCode
     val inputStream =
         if (responseCode == java.net.HttpURLConnection.HTTP_OK) connection.inputStream else connection.errorStream
-    val response = inputStream.bufferedReader().readText()
+    val response = inputStream.bufferedReader().use { it.readText() }
+    connection.disconnect()
 
     // Throws JSONException if the body isn't JSON or lacks an integer "status".
     return JSONObject(response).getInt("status")
@@ -58,7 +59,8 @@ fun welvatraPostData(Url: String, params: String): JSONObject {
     val responseCode = connection.responseCode
     val inputStream =
         if (responseCode == java.net.HttpURLConnection.HTTP_OK) connection.inputStream else connection.errorStream
-    val response = inputStream.bufferedReader().readText()
+    val response = inputStream.bufferedReader().use { it.readText() }
+    connection.disconnect()
 
     return JSONObject(response)
 }

@@ -36,10 +36,10 @@ internal object TTAdHelper {
 
     /**
      * Built once when the object is first used, with the detailMode value at that moment. The
-     * delegate records the chosen drama in outerDrama.
+     * delegate records the chosen drama in outerDrama and where it was entered from in enterFrom.
      */
     val dramaDetailConfig: DPDramaDetailConfig = DPDramaDetailConfig.obtain(detailMode)
-        .setEnterDelegate { _, drama, _ -> outerDrama = drama; enterFrom = enterFrom }
+        .setEnterDelegate { _, drama, from -> outerDrama = drama; enterFrom = from }
 
     /**
      * Merges params into the first element of the JSON array stored under "TTAdConfig", then
