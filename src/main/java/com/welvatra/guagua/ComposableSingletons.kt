@@ -18,44 +18,44 @@ object ComposableSingletons {
         /**
          * The RowScope receiver fits a content slot that lays its children out in a row.
          */
-        internal val lambda_1: @Composable RowScope.() -> Unit = {
+        internal val buyButtonText: @Composable RowScope.() -> Unit = {
             Text("立即兑换")
         }
         /**
-         * The text matches lambda_1; this one is the bottom sheet's confirm button.
+         * The text matches buyButtonText; this one is the bottom sheet's confirm button.
          */
-        internal val lambda_2: @Composable RowScope.() -> Unit = {
+        internal val sheetBuyButtonText: @Composable RowScope.() -> Unit = {
             Text("立即兑换")
         }
         /**
          * The body is empty, so this slot draws nothing.
          */
-        internal val lambda_3: @Composable () -> Unit = {
+        internal val sheetBackgroundContent: @Composable () -> Unit = {
         }
-        internal val lambda_4: @Composable () -> Unit = {
+        internal val decreaseIcon: @Composable () -> Unit = {
             // Screen readers announce this description, so it stays set even though the tint is
             // only a visual cue.
             Icon(imageVector = Icons.Default.RemoveCircle, contentDescription = "Decrease Quantity", tint = Color.LightGray)
         }
-        internal val lambda_5: @Composable () -> Unit = {
+        internal val increaseIcon: @Composable () -> Unit = {
             Icon(imageVector = Icons.Default.AddCircle, contentDescription = "Increase Quantity", tint = Color.LightGray)
         }
     }
 
 
     object TaskActivityContent {
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             // A null description makes the icon decorative, so screen readers skip it.
             Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null, tint = Color.White)
         }
-        internal val lambda_5: @Composable () -> Unit = {
+        internal val signInHint: @Composable () -> Unit = {
             Text(text = "今日签到可得10金币", color = Color.LightGray)
         }
-        internal val lambda_6: @Composable () -> Unit = {
+        internal val signInIcon: @Composable () -> Unit = {
             // Icons.Filled and Icons.Default refer to the same icon set.
             Icon(imageVector = Icons.Filled.EventAvailable, contentDescription = null)
         }
-        internal val lambda_7: @Composable RowScope.() -> Unit = {
+        internal val signInButtonText: @Composable RowScope.() -> Unit = {
             Text("去签到")
         }
     }

@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.sp
 // Composable lambdas of ConOrder.kt
 
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+internal val confirmOrderButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "确认兑换")
 }
 
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val `lambda-2`: @Composable () -> Unit = {
+internal val addressPlaceholder: @Composable () -> Unit = {
     Text(text = "请输入收货地址+手机号+姓名", color = Color.LightGray, fontSize = 16.sp)
 }
 
@@ -26,7 +26,7 @@ internal val `lambda-2`: @Composable () -> Unit = {
  * decorative.
  */
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val `lambda-3`: @Composable () -> Unit = {
+internal val addressIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Person, contentDescription = null, tint = Color.LightGray)
 }
 
@@ -35,6 +35,6 @@ internal val `lambda-3`: @Composable () -> Unit = {
  * type match.
  */
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val `lambda-4`: @Composable RowScope.() -> Unit = {
+internal val saveAddressButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "保存")
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.graphics.Color
 // Composable lambda of EntryActivity.kt
 
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val entryActivityLambda1: @Composable () -> Unit = {
+internal val backArrowIcon: @Composable () -> Unit = {
     Icon(Icons.Default.ArrowBack, contentDescription = null, tint = Color.White)
 }

@@ -23,7 +23,7 @@ object ComposableSingletonsLoginKt {
      * Each lambda is held in a val of an object, so it is one shared instance across
      * recompositions. A null contentDescription keeps the logo out of accessibility services.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val loginUsernameLabel: @Composable () -> Unit = {
         Image(
             painterResource(R.drawable.guagualogo),
             contentDescription = null,
@@ -31,7 +31,7 @@ object ComposableSingletonsLoginKt {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val loginUsernameIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Person,
             contentDescription = null,
@@ -42,7 +42,7 @@ object ComposableSingletonsLoginKt {
     /**
      * Placeholder hint, in the same LightGray as the field icons.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val loginPasswordPlaceholder: @Composable () -> Unit = {
         Text(
             "请输入密码",
             color = Color.LightGray,
@@ -50,7 +50,7 @@ object ComposableSingletonsLoginKt {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val loginPasswordLabel: @Composable () -> Unit = {
         Image(
             painterResource(R.drawable.guagualogo),
             contentDescription = null,
@@ -63,7 +63,7 @@ object ComposableSingletonsLoginKt {
      * last 5dp is the gap before the label. The RowScope receiver means this only runs as row
      * content.
      */
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val wechatLoginContent: @Composable RowScope.() -> Unit = {
         Image(
             painterResource(R.drawable.wechat),
             contentDescription = null,
@@ -75,9 +75,9 @@ object ComposableSingletonsLoginKt {
     }
 
     /**
-     * Same 30dp box and 5dp gap as lambda_5; only the label differs.
+     * Same 30dp box and 5dp gap as wechatLoginContent; only the label differs.
      */
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val wechatRegisterContent: @Composable RowScope.() -> Unit = {
         Image(
             painterResource(R.drawable.wechat),
             contentDescription = null,
@@ -88,7 +88,7 @@ object ComposableSingletonsLoginKt {
         Text(text = "微信注册", fontSize = 18.sp)
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val registerUsernameLabel: @Composable () -> Unit = {
         Image(
             painterResource(R.drawable.guagualogo),
             contentDescription = null,
@@ -96,7 +96,7 @@ object ComposableSingletonsLoginKt {
         )
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val registerPasswordLabel: @Composable () -> Unit = {
         Image(
             painterResource(R.drawable.guagualogo),
             contentDescription = null,
@@ -104,7 +104,7 @@ object ComposableSingletonsLoginKt {
         )
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val registerConPasswordLabel: @Composable () -> Unit = {
         Image(
             painterResource(R.drawable.guagualogo),
             contentDescription = null,
@@ -112,7 +112,7 @@ object ComposableSingletonsLoginKt {
         )
     }
 
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val registerUsernameIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Person,
             contentDescription = null,
@@ -120,7 +120,7 @@ object ComposableSingletonsLoginKt {
         )
     }
 
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val registerPasswordPlaceholder: @Composable () -> Unit = {
         Text(
             "请输入密码",
             color = Color.LightGray,
@@ -128,7 +128,7 @@ object ComposableSingletonsLoginKt {
         )
     }
 
-    internal val lambda_12: @Composable () -> Unit = {
+    internal val registerPasswordIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Lock,
             contentDescription = null,
@@ -139,7 +139,7 @@ object ComposableSingletonsLoginKt {
     /**
      * Hint for the second password entry.
      */
-    internal val lambda_13: @Composable () -> Unit = {
+    internal val registerConPasswordPlaceholder: @Composable () -> Unit = {
         Text(
             "请再次输入密码",
             color = Color.LightGray,
@@ -147,7 +147,7 @@ object ComposableSingletonsLoginKt {
         )
     }
 
-    internal val lambda_14: @Composable () -> Unit = {
+    internal val registerConPasswordIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Lock,
             contentDescription = null,
@@ -158,7 +158,7 @@ object ComposableSingletonsLoginKt {
     /**
      * Default text style, unlike the 18sp WeChat labels.
      */
-    internal val lambda_15: @Composable RowScope.() -> Unit = {
+    internal val registerButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "注册")
     }
 }

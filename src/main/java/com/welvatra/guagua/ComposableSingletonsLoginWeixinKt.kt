@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Content of the WeChat login button
-object `ComposableSingletons$Loginu5faeu4fe1Kt` {
+object ComposableSingletonsLoginWeixinKt {
 
     /**
      * Padding after size keeps the whole box at 30dp: the image gets 25dp and the remaining 5dp
      * separates it from the 18sp label.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val wechatLoginContent: @Composable RowScope.() -> Unit = {
         Image(
             painter = painterResource(R.drawable.wechat),
             contentDescription = null,

@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.sp
 // Composable lambdas of the Setting screen's rows
 object ComposableSingletonsSettingKt {
     // Heading of the coin records
-    internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+    internal val mingxiHeading: @Composable LazyItemScope.() -> Unit = {
         Text(text = "金币明细", fontSize = 16.sp, modifier = Modifier.padding(15.dp))
     }
 
     // Closing line under the records
-    internal val lambda8: @Composable LazyItemScope.() -> Unit = {
+    internal val mingxiFooter: @Composable LazyItemScope.() -> Unit = {
         Text(text = "看广告、签到得金币，金币可兑换商品", color = Color.LightGray, fontSize = 13.sp, modifier = Modifier.padding(15.dp))
     }
 }

@@ -220,7 +220,7 @@ fun ConOrder(LocalActivity: Activity, navController: NavController, ordernumber:
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp, vertical = 0.dp),
             colors = ButtonDefaults.buttonColors(Color(0xFFFF9800)),
-            content = `lambda-1`)
+            content = confirmOrderButtonText)
     }
     //添加弹窗
     if (showDialog.value){
@@ -268,8 +268,8 @@ fun ConOrder(LocalActivity: Activity, navController: NavController, ordernumber:
                             .fillMaxWidth(),
 
                         singleLine = true,
-                        placeholder = `lambda-2`,
-                        leadingIcon = `lambda-3`,
+                        placeholder = addressPlaceholder,
+                        leadingIcon = addressIcon,
                         colors = TextFieldDefaults.outlinedTextFieldColors(//文本框自定义颜色
                             focusedBorderColor = Color(0xFFFF9800),
                             unfocusedBorderColor = Color(0xFFFF9800),
@@ -290,7 +290,7 @@ fun ConOrder(LocalActivity: Activity, navController: NavController, ordernumber:
                         .fillMaxWidth()
                         .padding(horizontal = 10.dp, vertical = 0.dp),
                     colors = ButtonDefaults.buttonColors(Color(0xFFFF9800)),
-                    content = `lambda-4`)
+                    content = saveAddressButtonText)
                 Spacer(modifier = Modifier.height(15.dp))
             }
         }

@@ -80,9 +80,9 @@ fun Login(navController: NavController, LocalActivity: Activity) {
                 focusedBorderColor = Color(0xFFFF9800),
                 unfocusedBorderColor = Color(0xFFFF9800)
             ),
-            label = ComposableSingletonsLoginKt.lambda_1,
-            placeholder = loginLambda1,
-            leadingIcon = ComposableSingletonsLoginKt.lambda_2
+            label = ComposableSingletonsLoginKt.loginUsernameLabel,
+            placeholder = loginUsernamePlaceholder,
+            leadingIcon = ComposableSingletonsLoginKt.loginUsernameIcon
         )
         TextField(
             value = password,
@@ -94,9 +94,9 @@ fun Login(navController: NavController, LocalActivity: Activity) {
                 focusedBorderColor = Color(0xFFFF9800),
                 unfocusedBorderColor = Color(0xFFFF9800)
             ),
-            label = ComposableSingletonsLoginKt.lambda_4,
-            placeholder = ComposableSingletonsLoginKt.lambda_3,
-            leadingIcon = loginLambda10
+            label = ComposableSingletonsLoginKt.loginPasswordLabel,
+            placeholder = ComposableSingletonsLoginKt.loginPasswordPlaceholder,
+            leadingIcon = loginPasswordIcon
         )
         Spacer(modifier = Modifier.height(20.dp))
         Button(
@@ -139,7 +139,7 @@ fun Login(navController: NavController, LocalActivity: Activity) {
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color(0xFFFF9800),
             ),
-            content = loginLambda11
+            content = loginButtonText
         )
         Spacer(modifier = Modifier.height(10.dp))
         Button(
@@ -150,7 +150,7 @@ fun Login(navController: NavController, LocalActivity: Activity) {
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color(0xFFFF9800),
             ),
-            content = loginLambda12
+            content = loginRegisterButtonText
         )
         Spacer(modifier = Modifier.height(10.dp))
         var androidid = getAndroidId(context)
@@ -179,9 +179,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TopAppBar(
-            title = loginLambda13,
+            title = registerTitle,
             navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() }, content = loginLambda14)
+                IconButton(onClick = { navController.popBackStack() }, content = registerBackIcon)
             },
             // 设置顶部bar背景颜色
             colors = TopAppBarDefaults.smallTopAppBarColors(
@@ -203,9 +203,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                     focusedBorderColor = Color(0xFFFF9800),
                     unfocusedBorderColor = Color(0xFFFF9800)
                 ),
-                label = ComposableSingletonsLoginKt.lambda_7,
-                placeholder = loginLambda15,
-                leadingIcon = ComposableSingletonsLoginKt.lambda_10
+                label = ComposableSingletonsLoginKt.registerUsernameLabel,
+                placeholder = registerUsernamePlaceholder,
+                leadingIcon = ComposableSingletonsLoginKt.registerUsernameIcon
             )
             TextField(
                 value = password,
@@ -217,9 +217,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                     focusedBorderColor = Color(0xFFFF9800),
                     unfocusedBorderColor = Color(0xFFFF9800)
                 ),
-                label = ComposableSingletonsLoginKt.lambda_8,
-                placeholder = ComposableSingletonsLoginKt.lambda_11,
-                leadingIcon = ComposableSingletonsLoginKt.lambda_12
+                label = ComposableSingletonsLoginKt.registerPasswordLabel,
+                placeholder = ComposableSingletonsLoginKt.registerPasswordPlaceholder,
+                leadingIcon = ComposableSingletonsLoginKt.registerPasswordIcon
             )
             TextField(
                 value = conPassword,
@@ -231,9 +231,9 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                     focusedBorderColor = Color(0xFFFF9800),
                     unfocusedBorderColor = Color(0xFFFF9800)
                 ),
-                label = ComposableSingletonsLoginKt.lambda_9,
-                placeholder = ComposableSingletonsLoginKt.lambda_13,
-                leadingIcon = ComposableSingletonsLoginKt.lambda_14
+                label = ComposableSingletonsLoginKt.registerConPasswordLabel,
+                placeholder = ComposableSingletonsLoginKt.registerConPasswordPlaceholder,
+                leadingIcon = ComposableSingletonsLoginKt.registerConPasswordIcon
             )
             Spacer(modifier = Modifier.height(20.dp))
             Button(
@@ -266,7 +266,7 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color(0xFFFF9800)
                 ),
-                content = ComposableSingletonsLoginKt.lambda_15
+                content = ComposableSingletonsLoginKt.registerButtonText
             )
         }
     }

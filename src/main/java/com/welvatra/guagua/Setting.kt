@@ -43,10 +43,10 @@ fun Setting(activity: ProfileActivity, padding: PaddingValues) {
     val mingxiData = remember { mutableStateOf<List<Mingxi>>(emptyList()) }
     val status = remember { mutableStateOf(-1) }
     val showDialog = remember { mutableStateOf(false) }
-    val showDialog1 = remember { mutableStateOf(false) }
-    val showDialog2 = remember { mutableStateOf(false) }
-    val showDialog3 = remember { mutableStateOf(false) }
-    val showDialog4 = remember { mutableStateOf(false) }
+    val showAgreementDialog = remember { mutableStateOf(false) }
+    val showPrivacyDialog = remember { mutableStateOf(false) }
+    val showServiceDialog = remember { mutableStateOf(false) }
+    val showAboutDialog = remember { mutableStateOf(false) }
     // Loaded at the start and again after each check-in
     LaunchedEffect(status.value) {
         shouYiLaunchLoad(this, username, userInfo)
@@ -65,15 +65,15 @@ fun Setting(activity: ProfileActivity, padding: PaddingValues) {
         item {
             ListItem(
                 headlineContent = { Text("每日签到") },
-                supportingContent = ComposableSingletons.TaskActivityContent.lambda_5,
-                leadingContent = ComposableSingletons.TaskActivityContent.lambda_6,
+                supportingContent = ComposableSingletons.TaskActivityContent.signInHint,
+                leadingContent = ComposableSingletons.TaskActivityContent.signInIcon,
                 trailingContent = { SignInButton(scope, context, username, status)() }
             )
         }
-        items(listOf("用户协议" to showDialog1, "隐私政策" to showDialog2, "联系客服" to showDialog3, "关于我们" to showDialog4)) {
+        items(listOf("用户协议" to showAgreementDialog, "隐私政策" to showPrivacyDialog, "联系客服" to showServiceDialog, "关于我们" to showAboutDialog)) {
             ListItem(headlineContent = { Text(it.first) }, modifier = Modifier.clickable(onClick = OpenDialogAction(it.second)))
         }
-        SettingItem4(this)
+        MingxiHeadingItem(this)
         items(mingxiData.value) {
             ListItem(
                 headlineContent = { MingxiTitleText(it)() },
@@ -81,17 +81,17 @@ fun Setting(activity: ProfileActivity, padding: PaddingValues) {
                 trailingContent = { Text("${it.sign}${it.jinbi}", color = Color(0xFFFF9800)) }
             )
         }
-        SettingItem8(this)
+        MingxiFooterItem(this)
         item {
             Text("ICP备案查询", color = Color.Gray, fontSize = 12.sp,
                 modifier = Modifier.fillMaxWidth().clickable(onClick = OpenBeianSite(context)).padding(15.dp))
         }
     }
     if (showDialog.value) SettingDialog("刷刷", "刷视频、看广告都可得金币。", DismissDialogClick(showDialog), ToggleDialogClick(showDialog))
-    if (showDialog1.value) SettingDialog("用户协议", "金币仅可在兑换商城兑换商品。", Dialog1Dismiss(showDialog1), CloseDialogAction(showDialog1))
-    if (showDialog2.value) SettingDialog("隐私政策", "仅保存用户名、密码、收货地址和金币明细。", Dialog2Dismiss(showDialog2), CloseDialogAction(showDialog2))
-    if (showDialog3.value) SettingDialog("联系客服", "兑换或提现异常请联系客服处理。", Dialog3Dismiss(showDialog3), CloseDialogAction(showDialog3))
-    if (showDialog4.value) SettingDialog("关于我们", "${stringResource(R.string.app_name)}：看广告、得金币、换购商品。", Dialog4Dismiss(showDialog4), CloseDialogAction(showDialog4))
+    if (showAgreementDialog.value) SettingDialog("用户协议", "金币仅可在兑换商城兑换商品。", AgreementDialogDismiss(showAgreementDialog), CloseDialogAction(showAgreementDialog))
+    if (showPrivacyDialog.value) SettingDialog("隐私政策", "仅保存用户名、密码、收货地址和金币明细。", PrivacyDialogDismiss(showPrivacyDialog), CloseDialogAction(showPrivacyDialog))
+    if (showServiceDialog.value) SettingDialog("联系客服", "兑换或提现异常请联系客服处理。", ServiceDialogDismiss(showServiceDialog), CloseDialogAction(showServiceDialog))
+    if (showAboutDialog.value) SettingDialog("关于我们", "${stringResource(R.string.app_name)}：看广告、得金币、换购商品。", AboutDialogDismiss(showAboutDialog), CloseDialogAction(showAboutDialog))
 }
 
 @Composable

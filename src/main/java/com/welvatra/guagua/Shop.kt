@@ -202,7 +202,7 @@ fun GoodsDetail(navController: NavController, id: Int) {
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 0.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF9800)),
-                content = ComposableSingletons.ShopContent.lambda_1
+                content = ComposableSingletons.ShopContent.buyButtonText
             )
     }
 
@@ -274,11 +274,11 @@ fun GoodsDetail(navController: NavController, id: Int) {
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 0.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF9800)),
-                content = ComposableSingletons.ShopContent.lambda_2
+                content = ComposableSingletons.ShopContent.sheetBuyButtonText
             )
         }
 
-    }, sheetState = sheetState, content = ComposableSingletons.ShopContent.lambda_3)
+    }, sheetState = sheetState, content = ComposableSingletons.ShopContent.sheetBackgroundContent)
 }
 
 @Composable
@@ -293,7 +293,7 @@ fun QuantitySelector(
                     onQuantityChanged(quantity - 1)
                 }
             }) {
-            ComposableSingletons.ShopContent.lambda_4()
+            ComposableSingletons.ShopContent.decreaseIcon()
         }
         Text(
             text = quantity.toString(),
@@ -303,7 +303,7 @@ fun QuantitySelector(
         IconButton(
             onClick = { onQuantityChanged(quantity + 1)
          }) {
-            ComposableSingletons.ShopContent.lambda_5()
+            ComposableSingletons.ShopContent.increaseIcon()
         }
     }
 }

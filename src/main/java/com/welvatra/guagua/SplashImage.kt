@@ -44,7 +44,7 @@ fun SplashImage(navController: NavHostController) {
 // 选择指引: the agreement checkbox and the WeChat button
 @Composable
 fun ZhiYin(navController: NavHostController, activity: Activity) {
-    Login11(navController)
+    LoginWeixin(navController)
 }
 
 // 用户协议

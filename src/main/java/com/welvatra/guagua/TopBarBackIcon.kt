@@ -9,5 +9,5 @@ fun TopBarBackIcon(navController: NavHostController) {
     // Tapping pops one entry off the navigation back stack.
     IconButton(onClick = {
         navController.popBackStack()
-    }, content = entryActivityLambda1)
+    }, content = backArrowIcon)
 }

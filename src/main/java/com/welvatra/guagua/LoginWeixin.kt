@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 
 @Composable
-fun Login11(navController: NavHostController) {
+fun LoginWeixin(navController: NavHostController) {
     // Plain remember keeps the tick across recompositions only; when this screen leaves
     // composition or the activity is recreated, it starts unchecked again.
     val checkedState = remember { mutableStateOf(false) } // 协议勾选控制
@@ -94,7 +94,7 @@ fun Login11(navController: NavHostController) {
                     Modifier.size(30.dp)
                 )
                 Spacer(modifier = Modifier.width(10.dp))
-                `ComposableSingletons$Loginu5faeu4fe1Kt`.lambda_1(this)
+                ComposableSingletonsLoginWeixinKt.wechatLoginContent(this)
             }
 
         }

@@ -3,13 +3,13 @@ package com.welvatra.guagua
 import androidx.compose.runtime.MutableState
 
 /**
- * Hides dialog 4 by clearing the shared visibility flag it holds.
+ * Hides the 用户协议 dialog by clearing the shared visibility flag it holds.
  */
-internal class Dialog4Dismiss(
-    private val showDialog4: MutableState<Boolean>
+internal class AgreementDialogDismiss(
+    private val showAgreementDialog: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         // Writing false triggers recomposition of readers, removing the dialog.
-        showDialog4.value = false
+        showAgreementDialog.value = false
     }
 }

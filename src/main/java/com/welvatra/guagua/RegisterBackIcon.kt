@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 // Composable lambda of Login.kt
 
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val loginLambda14: @Composable () -> Unit = {
+internal val registerBackIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.KeyboardArrowLeft,
         contentDescription = "Localized description"

@@ -8,6 +8,6 @@ import androidx.compose.ui.unit.sp
 // Composable lambda of Login.kt
 
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val loginLambda1: @Composable () -> Unit = {
+internal val registerUsernamePlaceholder: @Composable () -> Unit = {
     Text(text = "请输入手机号", color = Color.LightGray, fontSize = 16.sp)
 }

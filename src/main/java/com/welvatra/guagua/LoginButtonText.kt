@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 // Composable lambda of Login.kt
 
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val loginLambda11: @Composable RowScope.() -> Unit = {
+internal val loginButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "登录")
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.graphics.Color
 // Composable lambda of Login.kt
 
 @Suppress("NonAsciiCharacters", "FunctionName", "ObjectPropertyName")
-internal val loginLambda10: @Composable () -> Unit = {
+internal val loginPasswordIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Lock, contentDescription = null, tint = Color.LightGray)
 }

@@ -3,13 +3,13 @@ package com.welvatra.guagua
 import androidx.compose.runtime.MutableState
 
 /**
- * Hides dialog 1 by clearing the shared visibility flag it holds.
+ * Hides the 关于我们 dialog by clearing the shared visibility flag it holds.
  */
-internal class Dialog1Dismiss(
-    private val showDialog1: MutableState<Boolean>
+internal class AboutDialogDismiss(
+    private val showAboutDialog: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         // Writing false triggers recomposition of readers, removing the dialog.
-        showDialog1.value = false
+        showAboutDialog.value = false
     }
 }

@@ -3,13 +3,13 @@ package com.welvatra.guagua
 import androidx.compose.runtime.MutableState
 
 /**
- * Hides dialog 2 by clearing the shared visibility flag it holds.
+ * Hides the 联系客服 dialog by clearing the shared visibility flag it holds.
  */
-internal class Dialog2Dismiss(
-    private val showDialog2: MutableState<Boolean>
+internal class ServiceDialogDismiss(
+    private val showServiceDialog: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         // Writing false triggers recomposition of readers, removing the dialog.
-        showDialog2.value = false
+        showServiceDialog.value = false
     }
 }

@@ -1,0 +1,10 @@
+package com.welvatra.guagua
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+internal object MingxiFooterItem : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyColumn: LazyListScope) {
+        // Adds exactly one list item, reusing the singleton mingxiFooter content.
+        lazyColumn.item(content = ComposableSingletonsSettingKt.mingxiFooter)
+    }
+}
