@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.json.JSONObject
 
 /**
  * 兑换按钮的点击处理：
@@ -40,21 +39,19 @@ class BuyClickHandler(
     override fun invoke() {
         // The amount is fixed at click time. A missing goods record or price counts as 0. For
         // example, price 12 × quantity 3 gives 36.
-        val price = (goodsData.value?.goods_price?.toInt() ?: 0) * quantity.value
+        val amount = (goodsData.value?.goods_price?.toInt() ?: 0) * quantity.value
         scope.launch {
             withContext(Dispatchers.IO) {
                 // Any exception, including a null response or a missing key, is printed and leaves
                 // status -1, unless the server has already answered 1.
                 try {
                     status.value = -1
-                    val data: JSONObject =
-                        Pay(username.element!!, quantity.value, id, price)!!
+                    val data = Pay(username.element!!, quantity.value, id, amount)
                     status.value = data.getInt("status")
                     // Status is already written; a missing "data" or "Ordernumber" turns a 0 into -1
                     // below.
                     val inner = data.getJSONObject("data")
-                    val o = inner.getString("Ordernumber")
-                    orderNo.value = o
+                    orderNo.value = inner.getString("Ordernumber")
                     Log.d("result", "${orderNo.value}")
                 } catch (e: Exception) {
                     println("+++++++++++++++++e:${e.message}")

@@ -68,8 +68,8 @@ fun ConOrder(LocalActivity: Activity, navController: NavController, ordernumber:
     val showDialog = remember { mutableStateOf(false) }
     val corScope = rememberCoroutineScope()
     //加载订单
-    val loadStats = remember { mutableStateOf(0) }
-    val saveStats = remember { mutableStateOf(-1) }
+    val loadStatus = remember { mutableStateOf(0) }
+    val saveStatus = remember { mutableStateOf(-1) }
     val orderData = remember { mutableStateOf<Orders?>(null) }
     val fetchOrder: suspend CoroutineScope.() -> Unit = remember(orderData, ordernumber) {
         {
@@ -213,7 +213,7 @@ fun ConOrder(LocalActivity: Activity, navController: NavController, ordernumber:
                 //提交各种参数到服务器, 成功后跳转到订单页
                 confirmPay(Ref.ObjectRef<Activity?>().also { it.element = currentActivity }, navController, currentContext,
                     LocalActivity, Ref.ObjectRef<String?>().also { it.element = username },
-                    Ref.ObjectRef<String?>().also { it.element = addr }, orderData, loadStats)
+                    Ref.ObjectRef<String?>().also { it.element = addr }, orderData, loadStatus)
             }
         },
             modifier = Modifier
@@ -283,7 +283,7 @@ fun ConOrder(LocalActivity: Activity, navController: NavController, ordernumber:
                     onClick = {
                         //保存地址, 成功后写入sharePrefrence
                         if (addrEditValue.value.isNotEmpty()){
-                            saveAddressAction(corScope, currentContext, username, saveStats, showDialog, addrEditValue)
+                            saveAddressAction(corScope, currentContext, username, saveStatus, showDialog, addrEditValue)
                         }
                     },
                     modifier = Modifier

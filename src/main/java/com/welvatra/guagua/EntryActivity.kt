@@ -64,7 +64,7 @@ class EntryActivity : ComponentActivity() {
      * Five entries, with the fifth reusing the first drawable. Only the string id reaches
      * gridItemClick, so entries are told apart by text, not image.
      */
-    private val alignYourBodyData = listOf(
+    private val gridItemData = listOf(
         R.drawable.item1 to R.string.item1,
         R.drawable.item2 to R.string.item2,
         R.drawable.item3 to R.string.item3,
@@ -90,8 +90,8 @@ class EntryActivity : ComponentActivity() {
             // the start destination.
             ExitApp()  // 按back是否退出app弹窗
             Scaffold(
-                topBar = { val ac = activity; OnCreateContent(route, ac, navController) },
-                bottomBar = { val ac = activity; OnCreateBottomBar(route, ac) },
+                topBar = { OnCreateContent(route, activity, navController) },
+                bottomBar = { OnCreateBottomBar(route, activity) },
                 contentWindowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp),
             ) { innerPadding ->
                 Navigation(innerPadding, navController)
@@ -122,8 +122,7 @@ class EntryActivity : ComponentActivity() {
         CenterAlignedTopAppBar(
             title = { TopBarTitle(currentRoute) },
             navigationIcon = {
-                val ct = currentRoute; val nc = navController
-                TopBarNavigationIcon(ct, nc)
+                TopBarNavigationIcon(currentRoute, navController)
             },
             colors = colors
         )
@@ -161,7 +160,7 @@ class EntryActivity : ComponentActivity() {
         ) {
             // SpaceBetween spreads all five items across one row with no wrapping. Their widths
             // must fit the screen.
-            for (item in alignYourBodyData) {
+            for (item in gridItemData) {
                 GridItem(item.drawable, item.text)
             }
         }
@@ -175,7 +174,7 @@ class EntryActivity : ComponentActivity() {
         // Each grid item keeps its own dialog flag. It survives recomposition but not a
         // configuration change.
         val dialogState = remember { mutableStateOf(false) }
-        val context2 = LocalContext.current
+        val context = LocalContext.current
 
         val coroutineScope = rememberCoroutineScope()
         // Each item has its own counter state, handed to gridItemClick with the dialog flag.
@@ -188,7 +187,7 @@ class EntryActivity : ComponentActivity() {
                     interactionSource = remember {  MutableInteractionSource()  },
                     indication = null,
                     onClick = GridItemClickAction(text, Ref.ObjectRef<String?>().also { it.element = username }, coroutineScope,
-                        this@EntryActivity, context2, dialogState, mTTAd)),
+                        this@EntryActivity, context, dialogState, mTTAd)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -228,20 +227,18 @@ class EntryActivity : ComponentActivity() {
         val ttAdManager = TTAdSdk.getAdManager()
         TTAdSdk.getAdManager().requestPermissionIfNecessary(this)
         // Built from applicationContext, so the ad loader does not hold this activity.
-        val mTTAdNative2 = ttAdManager.createAdNative(applicationContext) // 创建 TTAdNative 对象，loadRewardVideoAd
-        // A new reward amount is drawn for every load request.
-        val reward = randoms
+        val mTTAdNative = ttAdManager.createAdNative(applicationContext) // 创建 TTAdNative 对象，loadRewardVideoAd
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_AD_CODE_ID")
             .setAdLoadType(TTAdLoadType.LOAD)
-            .setRewardAmount(reward)
+            .setRewardAmount(randoms)
             .setRewardName(username)
             .build()
         var mTTAd: TTRewardVideoAd? = null
 
         // 监听广告加载和事件回调
 
-        mTTAdNative2.loadRewardVideoAd(adSlot, RewardVideoAdListener(Ref.ObjectRef<TTRewardVideoAd?>().also { it.element = mTTAd }, this))
+        mTTAdNative.loadRewardVideoAd(adSlot, RewardVideoAdListener(Ref.ObjectRef<TTRewardVideoAd?>().also { it.element = mTTAd }, this))
     }
 
     // 挂载路由

@@ -21,16 +21,15 @@ class GridItemClickAction(private val text: Int, private val username: Ref.Objec
                 if (username.element != null) {
                     scope.launch {
                         try {
-                            val content = "签到"
                             withContext(Dispatchers.IO) {
                                 // QdAdd runs on the IO dispatcher. A result of 0 picks the success
                                 // toast, and any other value picks the already-checked-in one.
-                                status.value = QdAdd(username.element!!, "10", "+", content);
+                                status.value = QdAdd(username.element!!, "10", "+", "签到")
                             }
                             val msg = if (status.value == 0) "签到成功！" else "今日已签到！"
                             context.toast(msg)
                         } catch (e: Exception) {
-                            println("+++++++++++++++++e:" + e.message);
+                            println("+++++++++++++++++e:" + e.message)
                         }
                     }
                 }

@@ -8,6 +8,5 @@ import com.welvatra.guagua.api.Orders
  */
 internal suspend fun loadOrderDetail(ordernumber: String): Orders {
     // Exceptions from OrderDetail are not caught here and reach the caller.
-    val orders = OrderDetail(ordernumber)
-    return orders
+    return OrderDetail(ordernumber)
 }

@@ -47,7 +47,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.json.JSONObject
 
 @Composable
 fun Login(navController: NavController, LocalActivity: Activity) {
@@ -107,12 +106,12 @@ fun Login(navController: NavController, LocalActivity: Activity) {
                     scope.launch {
                         withContext(Dispatchers.IO) {
                             try {
-                                var result = isLogin(username, password) as JSONObject
+                                val result = isLogin(username, password)
                                 status = result.getInt("status")
-                                var data = result.getJSONObject("data")
+                                val data = result.getJSONObject("data")
                                 address = data.getString("Address")
                                 jinbi = data.getInt("Jinbi")
-                                Log.d("result", address.toString())
+                                Log.d("result", address)
                             } catch (e: Exception) {
                                 status = -1
                                 println("+++++++++++++++++e:" + e.message)
@@ -153,16 +152,14 @@ fun Login(navController: NavController, LocalActivity: Activity) {
             content = loginRegisterButtonText
         )
         Spacer(modifier = Modifier.height(10.dp))
-        var androidid = getAndroidId(context)
-        com.welvatra.guagua.androidid = androidid
+        com.welvatra.guagua.androidid = getAndroidId(context)
     }
 }
 
 // Reads the device's ANDROID_ID
 @SuppressLint("HardwareIds")
 fun getAndroidId(context: Context): String {
-    val aID = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-    return aID
+    return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 }
 
 @Composable
@@ -246,8 +243,7 @@ fun Register(navController: NavController, LocalActivity: Activity) {
                         scope.launch {
                             withContext(Dispatchers.IO) {
                                 try {
-                                    var result = isRegister(username, password) as Int
-                                    status = result
+                                    status = isRegister(username, password)
                                 } catch (e: Exception) {
                                     status = -1
                                     println("+++++++++++++++++e:" + e.message)

@@ -9,19 +9,10 @@ import com.bytedance.sdk.dp.IDPWidget
 var dpWidget: IDPWidget? = null
 
 var mDramaFragment: Fragment? = null
-    set(value) {
-        field = value
-    }
 
 var mDrawFragment: Fragment? = null
-    set(value) {
-        field = value
-    }
 
 var mIDPWidget: IDPWidget? = null
-    set(value) {
-        field = value
-    }
 
 lateinit var sharedPreferences: SharedPreferences
 

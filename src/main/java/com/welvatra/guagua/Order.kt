@@ -42,12 +42,12 @@ import kotlin.jvm.internal.Ref
 fun Order(navController: NavHostController) {
     // Held as a state object rather than delegated, so it is read through .value. The index (0 to
     // 2) is also the status filter passed to getOrders.
-    var selectedTabIndex = remember {mutableStateOf(0)}
+    val selectedTabIndex = remember {mutableStateOf(0)}
     val ordersData = remember {
         mutableStateOf(listOf<Orders>())
     }
     val context = LocalContext.current
-    var userName = ShareUtil.getString("username", context)
+    val userName = ShareUtil.getString("username", context)
     val scope = rememberCoroutineScope()
     val status = remember {
         mutableStateOf(0)

@@ -9,7 +9,7 @@ class QuantityChangeListener(private val quantity: MutableState<Int>) : (Int) ->
     /**
      * Every selection overwrites the stored quantity, with no range check here.
      */
-    override fun invoke(p0: Int) {
-        quantity.value = p0
+    override fun invoke(newQuantity: Int) {
+        quantity.value = newQuantity
     }
 }

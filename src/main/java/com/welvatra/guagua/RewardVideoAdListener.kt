@@ -23,22 +23,22 @@ class RewardVideoAdListener(private var ttRewardVideoAd: Ref.ObjectRef<TTRewardV
     /**
      * Load errors are only printed; nothing is shown and no retry is made.
      */
-    override fun onError(p0: Int, p1: String?) {
+    override fun onError(code: Int, message: String?) {
         println("++++++++++++++++++++onError")
     }
 
-    override fun onRewardVideoAdLoad(p0: TTRewardVideoAd?) {
-        println("++++++++++++++++++++onRewardVideoAdLoad$p0")
+    override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
+        println("++++++++++++++++++++onRewardVideoAdLoad$ad")
     }
 
     override fun onRewardVideoCached() {
         println("++++++++++++++++++++onRewardVideoCached")
     }
 
-    override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
-        println("++++++++++++++++++++onRewardVideoCached$p0")
+    override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
+        println("++++++++++++++++++++onRewardVideoCached$ad")
         // The caller holding the same Ref sees this ad.
-        ttRewardVideoAd.element = p0
+        ttRewardVideoAd.element = ad
         ttRewardVideoAd.element?.showRewardVideoAd(activity)
         ttRewardVideoAd.element?.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
 

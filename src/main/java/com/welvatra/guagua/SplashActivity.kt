@@ -104,11 +104,11 @@ class SplashActivity : ComponentActivity() {
                 ad?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                     // Code 3 does not navigate here: if the click leaves this activity, onStop
                     // sets the flag and onResume then opens the main screen on return.
-                    override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+                    override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                         println("---------------onSplashAdClose")
                         // Codes 1 (skip) and 2 (countdown finished) both end the splash by opening
                         // the main screen.
-                        when (p1) {
+                        when (closeType) {
                             1 -> {
                                 println("---------------开屏广告点击跳过")
                                 gotoMain()
@@ -125,11 +125,11 @@ class SplashActivity : ComponentActivity() {
                         }
                     }
 
-                    override fun onSplashAdShow(p0: CSJSplashAd?) {
+                    override fun onSplashAdShow(ad: CSJSplashAd?) {
                         println("--------------onSplashAdShow")
                     }
 
-                    override fun onSplashAdClick(p0: CSJSplashAd?) {
+                    override fun onSplashAdClick(ad: CSJSplashAd?) {
                         println("-------------------onSplashAdClick")
                     }
                 })
@@ -165,8 +165,7 @@ class SplashActivity : ComponentActivity() {
         } else {
             @Suppress("DEPRECATION") overridePendingTransition(0, 0)
         }
-        val i = Intent(this, EntryActivity::class.java)
-        startActivity(i)
+        startActivity(Intent(this, EntryActivity::class.java))
         if (Build.VERSION.SDK_INT >= 34) {
             overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0)
         } else {

@@ -270,7 +270,7 @@ class TaskActivity : ComponentActivity() {
                 user = result
             }
         }
-        val gradient_jisrin = Brush.horizontalGradient(listOf(Color(0xFFFF8C00), Color(0xFFFFBF00)))
+        val gradient = Brush.horizontalGradient(listOf(Color(0xFFFF8C00), Color(0xFFFFBF00)))
 
         Card( Modifier
             .fillMaxWidth()
@@ -280,7 +280,7 @@ class TaskActivity : ComponentActivity() {
             elevation = CardDefaults.cardElevation(defaultElevation = 10.dp)) {
             Box(
                 Modifier
-                    .background(gradient_jisrin)
+                    .background(gradient)
                     .fillMaxSize()
                     .paint(painterResource(R.drawable.yue), contentScale = ContentScale.Crop)){
                 Row(
@@ -494,17 +494,17 @@ class TaskActivity : ComponentActivity() {
         var mttRewardAd: TTRewardVideoAd? = null
 
 
-        // The reward name carries the logged-in username and the amount comes from getRandoms();
+        // The reward name carries the logged-in username and the amount comes from randoms;
         // both are echoed back in onRewardVerify. LOAD requests a fresh ad rather than a preloaded
         // one.
-        val build = AdSlot.Builder().setCodeId("YOUR_AD_CODE_ID")
+        val adSlot = AdSlot.Builder().setCodeId("YOUR_AD_CODE_ID")
             .setAdLoadType(TTAdLoadType.LOAD)
             .setRewardAmount(randoms)
             .setRewardName(username)
             .build()
         // The ad is shown directly from the load callback, so each call to initRewardAd loads and
         // plays one ad; onRewardVideoCached is left empty.
-        mTTAdNative.loadRewardVideoAd(build, object : TTAdNative.RewardVideoAdListener{
+        mTTAdNative.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener{
             override fun onError(code: Int, message: String) {
                 //激励视频广告加载错误的回调
                 Log.d("result_rewardad",message)

@@ -18,8 +18,8 @@ suspend fun isRegister(userName: String, password: String): Int {
 }
 
 // Posts the JSON body and returns the "status" field of the response
-fun welvatraPost(Url: String, params: String): Int {
-    val connection = java.net.URL(Url).openConnection() as java.net.HttpURLConnection
+fun welvatraPost(url: String, params: String): Int {
+    val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
     connection.requestMethod = "POST"
     connection.doOutput = true
     connection.setRequestProperty("Content-Type", "application/json")
@@ -45,8 +45,8 @@ fun welvatraPost(Url: String, params: String): Int {
 /**
  * Like welvatraPost, but returns the whole parsed body.
  */
-fun welvatraPostData(Url: String, params: String): JSONObject {
-    val connection = java.net.URL(Url).openConnection() as java.net.HttpURLConnection
+fun welvatraPostData(url: String, params: String): JSONObject {
+    val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
     connection.requestMethod = "POST"
     connection.doOutput = true
     connection.setRequestProperty("Content-Type", "application/json")

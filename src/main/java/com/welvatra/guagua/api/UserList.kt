@@ -8,8 +8,8 @@ suspend fun UserInfo(username: String): Users {
     val url = URL(baseURL + "/userList/?username=" + URLEncoder.encode(username, "UTF-8"))
     val content = url.readBytes().toString(charset = Charsets.UTF_8)
 
-    val jjjj = JSONObject(content)
-    val res = jjjj.getJSONObject("data")
+    val json = JSONObject(content)
+    val res = json.getJSONObject("data")
     println("++++++++++++++res:" + res)
     return Users(
         id = res.getInt("Id"),

@@ -78,13 +78,13 @@ internal object TTAdHelper {
       * The drama SDK is set up only inside the ad SDK's success callback, so init must have run
       * first.
       */
-     fun start(   application: Activity ) {
+     fun start(activity: Activity) {
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun success() {
                 Log.d(TAG, "+++++++++++TTAdSdk.start success.")
                 // 短剧初始化完成之后
                 val configBuilder = DPSdkConfig.Builder().debug(true)
-                DPSdk.init(application, "SDK_Setting_5441956.json", configBuilder.build())
+                DPSdk.init(activity, "SDK_Setting_5441956.json", configBuilder.build())
                 // Both widgets are created whatever isSuccess is. Subscribers get the flag through
                 // DPStartEvent.
                 DPSdk.start { isSuccess, _ ->
@@ -103,9 +103,9 @@ internal object TTAdHelper {
         })
     }
     //先调用init，再调用start。
-    fun init(mContext: Activity){
+    fun init(activity: Activity){
         TTAdSdk.init(
-            mContext,
+            activity,
             TTAdConfig.Builder()
                 .appId("YOUR_APP_ID")
                 .useTextureView(true) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
@@ -166,7 +166,7 @@ internal object TTAdHelper {
                         mCurrentPos = position
                         // Page changes and resumes post ContinueEvent(true). Pauses of either
                         // video or ad post false.
-                        Bus.getInstance().sendEvent(ContinueEvent(true));
+                        Bus.getInstance().sendEvent(ContinueEvent(true))
                     }
 
                     override fun onDPClickAuthorName(map: Map<String, Any>) {
@@ -183,12 +183,12 @@ internal object TTAdHelper {
 
                     override fun onDPVideoPause(map: Map<String, Any>) {
                         println("++++++++++++++++onDPVideoPause")
-                        Bus.getInstance().sendEvent(ContinueEvent(false));
+                        Bus.getInstance().sendEvent(ContinueEvent(false))
                     }
 
                     override fun onDPVideoContinue(map: Map<String, Any>) {
                         println("++++++++++++++++onDPVideoContinue")
-                        Bus.getInstance().sendEvent(ContinueEvent(true));
+                        Bus.getInstance().sendEvent(ContinueEvent(true))
                     }
 
                     override fun onDPVideoOver(map: Map<String, Any>) {
@@ -234,12 +234,12 @@ internal object TTAdHelper {
 
                     override fun onDPAdPlayPause(map: Map<String, Any>) {
                         println("+++++++++++onDPAdPlayPause7  map = $map")
-                        Bus.getInstance().sendEvent(ContinueEvent(false));
+                        Bus.getInstance().sendEvent(ContinueEvent(false))
                     }
 
                     override fun onDPAdPlayContinue(map: Map<String, Any>) {
                         println("+++++++++++onDPAdPlayContinue8  map = $map")
-                        Bus.getInstance().sendEvent(ContinueEvent(true));
+                        Bus.getInstance().sendEvent(ContinueEvent(true))
                     }
 
                     override fun onDPAdPlayComplete(map: Map<String, Any>) {
