@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Ref
 class EntryActivity : ComponentActivity() {
     /**
      * Five entries, with the fifth reusing the first drawable. Only the string id reaches
-     * gridItemClick, so entries are told apart by text, not image.
+     * GridItemClickAction, so entries are told apart by text, not image.
      */
     private val gridItemData = listOf(
         R.drawable.item1 to R.string.item1,
@@ -177,8 +177,8 @@ class EntryActivity : ComponentActivity() {
         val context = LocalContext.current
 
         val coroutineScope = rememberCoroutineScope()
-        // Each item has its own counter state, handed to gridItemClick with the dialog flag.
-        val mTTAd = remember { mutableStateOf(0) }
+        // Each item has its own check-in status, handed to GridItemClickAction with the dialog flag.
+        val status = remember { mutableStateOf(0) }
         Column(
             modifier = Modifier
                 .background(Color.White, RoundedCornerShape(20.dp))
@@ -187,7 +187,7 @@ class EntryActivity : ComponentActivity() {
                     interactionSource = remember {  MutableInteractionSource()  },
                     indication = null,
                     onClick = GridItemClickAction(text, Ref.ObjectRef<String?>().also { it.element = username }, coroutineScope,
-                        this@EntryActivity, context, dialogState, mTTAd)),
+                        this@EntryActivity, context, dialogState, status)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -205,7 +205,7 @@ class EntryActivity : ComponentActivity() {
             )
         }
 
-        // The dialog stays up while the flag is true. Dismissal goes through dismissGridItem.
+        // The dialog stays up while the flag is true. Dismissal goes through GridItemDismissAction.
         if (dialogState.value) {
             Dialog(
                 onDismissRequest = GridItemDismissAction(dialogState),
@@ -217,7 +217,7 @@ class EntryActivity : ComponentActivity() {
     fun ExitApp(){
         val context = LocalContext.current
         // The BackHandler below is not given this flag as its enabled argument, so it is always
-        // active. The flag only reaches exitAppOnBack.
+        // active. The flag only reaches ExitAppBackAction.
         val isEnabled = remember { mutableStateOf(true) }
         BackHandler(onBack = ExitAppBackAction(isEnabled, context))
     }

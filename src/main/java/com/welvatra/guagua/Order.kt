@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Ref
 @Composable
 fun Order(navController: NavHostController) {
     // Held as a state object rather than delegated, so it is read through .value. The index (0 to
-    // 2) is also the status filter passed to getOrders.
+    // 2) is also the status filter passed to OrderList.
     val selectedTabIndex = remember {mutableStateOf(0)}
     val ordersData = remember {
         mutableStateOf(listOf<Orders>())

@@ -160,13 +160,13 @@ class SplashActivity : ComponentActivity() {
      * instant. API 34 and up sets each direction separately.
      */
     fun gotoMain() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)
         } else {
             @Suppress("DEPRECATION") overridePendingTransition(0, 0)
         }
         startActivity(Intent(this, EntryActivity::class.java))
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0)
         } else {
             @Suppress("DEPRECATION") overridePendingTransition(0, 0)
